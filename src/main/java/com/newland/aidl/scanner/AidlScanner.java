@@ -1,0 +1,82 @@
+package com.newland.aidl.scanner;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface AidlScanner extends IInterface {
+
+  abstract class Stub extends Binder implements AidlScanner {
+    public Stub() {
+      this.attachInterface(this, "com.newland.aidl.scanner.AidlScanner");
+    }
+
+    public final IBinder asBinder() {
+      return this;
+    }
+
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flag) throws RemoteException {
+      if (code != 1) {
+        String scannerIInterface = "com.newland.aidl.scanner.AidlScanner";
+        if (code != 2) {
+          if (code != 3) {
+            if (code != 4) {
+              if (code == 1598968902) {
+                reply.writeString(scannerIInterface);
+                return true;
+              } else {
+                return super.onTransact(code, data, reply, flag);
+              }
+            } else {
+              data.enforceInterface(scannerIInterface);
+              Bundle bundle = null;
+              if (data.readInt() != 0) {
+                bundle = Bundle.CREATOR.createFromParcel(data);
+              }
+              this.configure();
+              reply.writeNoException();
+              return true;
+            }
+          } else {
+            data.enforceInterface(scannerIInterface);
+            int num1 = data.readInt();
+            int num2 = data.readInt();
+            this.startScan();
+            reply.writeNoException();
+            return true;
+          }
+        } else {
+          data.enforceInterface(scannerIInterface);
+          this.stopScan();
+          reply.writeNoException();
+          return true;
+        }
+      } else {
+        data.enforceInterface("com.newland.aidl.scanner.AidlScanner");
+        data.readInt();
+        data.readInt();
+        IBinder binder = data.readStrongBinder();
+        if (binder != null) {
+          IInterface localInterface = binder.queryLocalInterface("com.newland.aidl.scanner.AidlScannerListener");
+          if (localInterface != null && localInterface instanceof AidlScannerListener) {
+            AidlScannerListener listener = (AidlScannerListener) localInterface;
+          }
+        }
+        this.registerListener();
+        reply.writeNoException();
+        return true;
+      }
+    }
+  }
+
+  void registerListener();
+
+  void startScan();
+
+  void stopScan();
+
+  void configure();
+}

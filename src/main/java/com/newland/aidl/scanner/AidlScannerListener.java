@@ -1,0 +1,66 @@
+package com.newland.aidl.scanner;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface AidlScannerListener extends IInterface {
+  abstract class Stub extends Binder implements AidlScannerListener {
+    public Stub() {
+      this.attachInterface(this, "com.newland.aidl.scanner.AidlScannerListener");
+    }
+
+    public final IBinder asBinder() {
+      return this;
+    }
+
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flag)
+        throws RemoteException {
+      String scannerListenerInterface = "com.newland.aidl.scanner.AidlScannerListener";
+      if (code != 1) {
+        if (code != 2) {
+          if (code != 3) {
+            if (code != 4) {
+              if (code == 1598968902) {
+                reply.writeString(scannerListenerInterface);
+                return true;
+              } else {
+                return super.onTransact(code, data, reply, flag);
+              }
+            } else {
+              data.enforceInterface(scannerListenerInterface);
+              this.onCancel();
+              reply.writeNoException();
+              return true;
+            }
+          } else {
+            data.enforceInterface(scannerListenerInterface);
+            int errorCode = data.readInt();
+            String message = data.readString();
+            this.onError();
+            reply.writeNoException();
+            return true;
+          }
+        } else {
+          data.enforceInterface(scannerListenerInterface);
+          this.onComplete();
+          reply.writeNoException();
+          return true;
+        }
+      } else {
+        data.enforceInterface("com.newland.aidl.scanner.AidlScannerListener");
+        String result = data.readString();
+        this.onResult();
+        reply.writeNoException();
+        return true;
+      }
+    }
+  }
+
+  void onResult();
+  void onError();
+  void onComplete();
+  void onCancel();
+}
