@@ -7,7 +7,7 @@ import java.io.Writer;
 /**
  * 缓冲多个字符，如果遇到换行符 ('\n') 则刷新缓冲区。
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class LineBufferWriter extends Writer {
 
   public final StringBuilder buffer = new StringBuilder(128);

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * 追加对象的简短标识：类名、'{' 以及十六进制的 identityHashCode，例如：ListView{40a5a6f1
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class ObjectDescriber {
 
   public static void appendIdentity(StringBuilder builder, Object object) {

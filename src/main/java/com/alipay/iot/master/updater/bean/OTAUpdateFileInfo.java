@@ -38,6 +38,7 @@ public class OTAUpdateFileInfo implements Parcelable {
     }
 
     public void setNeedRemoveOld(boolean needRemoveOld) {
+        this.needRemoveOld = needRemoveOld;
     }
 
     /**

@@ -1,0 +1,21 @@
+#!/usr/bin/env bash
+# Unpacks the AAR dependencies (their classes into the compile output) and runs Debian's aapt
+# over the app's resources and theirs, writing R for com.ftrend2, com.dorsaza.synthpayplugin
+# and each AAR's own package. Called by the build (pom.xml) with: target gen-dir classes-dir.
+set -euo pipefail
+target=$1 gen=$2 classes=$3
+root=$(cd "$(dirname "$0")/.." && pwd)
+mkdir -p "$gen" "$classes" "$target/aar"
+res=() pkgs=com.dorsaza.synthpayplugin
+for aar in "$target"/aar/*.aar; do
+  [ -e "$aar" ] || continue
+  dir=${aar%.aar}
+  [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
+  [ -d "$dir/res" ] && res+=(-S "$dir/res")
+done
+aapt package -f -m --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
+  -S "$root/src/main/res" "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$pkgs" -F "$target/app.ap_"
