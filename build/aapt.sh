@@ -10,8 +10,13 @@ res=() pkgs=com.dorsaza.synthpayplugin
 for aar in "$target"/aar/*.aar; do
   [ -e "$aar" ] || continue
   dir=${aar%.aar}
-  [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+  if [ ! -d "$dir" ]; then
+    unzip -qo "$aar" -d "$dir"
+    # This aapt knows no <id> tag in values: write those as <item type="id">.
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' \
+      -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
+  fi
+  if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$classes"; fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
   [ -d "$dir/res" ] && res+=(-S "$dir/res")

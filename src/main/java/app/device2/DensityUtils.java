@@ -2,7 +2,7 @@ package app.device2;
 
 import android.text.TextUtils;
 
-import logging.AppLogger;
+import app.log.AppLogger;
 
 /**
  * 密度工具类

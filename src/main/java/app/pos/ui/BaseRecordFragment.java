@@ -48,7 +48,7 @@ public abstract class BaseRecordFragment extends Fragment {
         recordFragment.recyclerView.setLayoutManager(new LinearLayoutManager(recordFragment.getActivity()));
         LinearOffsetsItemDecoration decoration = new LinearOffsetsItemDecoration();
         // Items are spaced 1dp apart, converted to pixels for the current screen density.
-        decoration.offset = DensityUtils.dp2px(1.0F);
+        decoration.offset = DensityUtils.dpToPx(1.0F);
         recordFragment.recyclerView.addItemDecoration(decoration);
         recordFragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
         BillListAdapter adapter = recordFragment.adapter = new BillListAdapter();

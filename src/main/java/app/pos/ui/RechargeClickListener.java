@@ -93,17 +93,17 @@ public final class RechargeClickListener implements View.OnClickListener {
             // The amount is sent as the text of a double, e.g. 50.0 becomes "50.0". The custom
             // gift amount is not passed to the scan screen.
             bundle.putString("amount", "" + fragment.storeAmount);
-            ActivityNavigator.start(bundle, ScanActivity.class);
+            ActivityNavigator.startActivityFromTop(bundle, ScanActivity.class);
         } else if (SystemUtils.isWechat(paymentCode)) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "store_wx");
             bundle.putString("amount", "" + fragment.storeAmount);
-            ActivityNavigator.start(bundle, ScanActivity.class);
+            ActivityNavigator.startActivityFromTop(bundle, ScanActivity.class);
         } else if (SystemUtils.isAlipay(paymentCode)) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "store_zfb");
             bundle.putString("amount", "" + fragment.storeAmount);
-            ActivityNavigator.start(bundle, ScanActivity.class);
+            ActivityNavigator.startActivityFromTop(bundle, ScanActivity.class);
         } else {
             // Names are matched exactly, so a payment with any other name falls through to the
             // custom-pay or member-recharge branches.
