@@ -8,15 +8,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.dorsaza.synthpayplugin.SynthPayPluginActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.ControlAppStandIn;
+
 /**
- * Starts the program under Robolectric: the launcher activity named in the manifest, and prints
- * what its screen shows. README: mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
+ * Starts the program under Robolectric and prints what its screen shows: the launcher named in
+ * the manifest, or with -Dscreen=pay the pay-entry screen, given -DtransData and the control-app
+ * stand-in's pay styles. README: mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -24,8 +29,18 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        show(launch);
+        String screen = System.getProperty("screen", "");
+        if (screen.equals("pay")) {
+            ControlAppStandIn.register();
+            for (String name : new String[]{"微信", "支付宝", "银行卡", "现金"}) {
+                ControlAppStandIn.rows.add(new Object[]{null, name, name + "收款", "消费"});
+            }
+            Intent pay = new Intent(app, SynthPayPluginActivity.class);
+            pay.putExtra("transData", System.getProperty("transData", "{\"amt\":\"100\"}"));
+            show(pay);
+        } else {
+            show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        }
     }
 
     @SuppressWarnings("unchecked")
