@@ -135,7 +135,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                     AppLogger.e("json fail", e);
                     return;
                 }
-                androidx.recyclerview.widget.p_2.d("amt:", fragment.storeAmount);
+                AppLogger.d("amt:" + fragment.storeAmount);
                 AppHelper.callTrans(activity, "银行卡收款", "消费", object, listener);
             } else if (SystemUtils.isCustomPay(payment.getPayment_name())) {
                 new CustomPayment(activity).pay(String.valueOf(fragment.storeAmount), payment.getPayment_name());

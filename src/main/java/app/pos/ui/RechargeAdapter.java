@@ -1,0 +1,27 @@
+package app.pos.ui;
+
+import android.widget.EditText;
+
+import com.ftrend.db.entity.Payment;
+
+import java.util.List;
+
+/**
+ * The recharge form: the amount input, the payments and the chosen one, and the gift input.
+ */
+public final class RechargeAdapter {
+    public EditText amountInput;
+    public EditText focusedInput;
+    public boolean paymentMode;
+    public List<Payment> payments;
+    /** The index of the chosen payment. */
+    public int defaultSex;
+    /** Whether the gift amount is typed in. */
+    public boolean giftAuto;
+
+    /** The amount to recharge, as typed; 0 when nothing is. */
+    public double getGiftAmount() {
+        String text = amountInput.getText().toString().trim();
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
+    }
+}
