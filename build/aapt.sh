@@ -22,5 +22,5 @@ for aar in "$target"/aar/*.aar; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
 done
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$root/src/main/res" "${res[@]}" -A "$root/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$pkgs" -F "$target/app.ap_"

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.dorsaza.plugin.UmsWebActivity;
 import com.dorsaza.synthpayplugin.SynthPayPluginActivity;
 
 import org.junit.Test;
@@ -20,8 +21,8 @@ import standin.ControlAppStandIn;
 
 /**
  * Starts the program under Robolectric and prints what its screen shows: the launcher named in
- * the manifest, or with -Dscreen=pay the pay-entry screen, given -DtransData and the control-app
- * stand-in's pay styles. README: mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
+ * the manifest, with -Dscreen=pay the pay-entry screen, given -DtransData and the control-app
+ * stand-in's pay styles, or with -Dscreen=web the web checkout. README: mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -38,6 +39,11 @@ public class StartProgram {
             Intent pay = new Intent(app, SynthPayPluginActivity.class);
             pay.putExtra("transData", System.getProperty("transData", "{\"amt\":\"100\"}"));
             show(pay);
+        } else if (screen.equals("web")) {
+            ControlAppStandIn.register();
+            show(new Intent(app, UmsWebActivity.class));
+            System.out.println("page: " + org.robolectric.Shadows.shadowOf(
+                    (android.webkit.WebView) UmsWebActivity.uposPlugIn.webView.getView()).getLastLoadedUrl());
         } else {
             show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         }
