@@ -24,13 +24,13 @@ public class SeriDataUtil {
     }
 
     /**
-     * Reading a static member of GeneratedMessageV3 throws when the full protobuf runtime is
-     * absent. Catching Throwable turns that into false instead of a crash on lite-only builds.
+     * Loading GeneratedMessageV3 by name fails when the full protobuf runtime is absent. Catching
+     * Throwable turns that into false instead of a crash on lite-only builds.
      */
     public static final boolean isGoogleProtobuf(Class messageClass) {
         // probes whether GeneratedMessageV3 is available at runtime
         try {
-            int index = GeneratedMessageV3.a;
+            Class.forName("com.google.protobuf.GeneratedMessageV3");
         } catch (Throwable e) {
             return false;
         }
