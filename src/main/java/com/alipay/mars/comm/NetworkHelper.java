@@ -1,12 +1,11 @@
 package com.alipay.mars.comm;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.support.v4.media.g_2;
-import android.support.v4.media.h_2;
 import android.telephony.CellInfo;
 import android.telephony.CellLocation;
 import android.telephony.PhoneStateListener;
@@ -81,7 +80,7 @@ public class NetworkHelper {
      */
     public List<CellInfo> getAllCellInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (h_2.a(mAppContext) == PackageManager.PERMISSION_GRANTED) {
+            if (mAppContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 List<CellInfo> result = mTelephonyManager.getAllCellInfo();
                 return result;
             } else {
@@ -118,7 +117,7 @@ public class NetworkHelper {
      */
     private boolean checkPhoneStatePermission() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                g_2.a(mAppContext) == PackageManager.PERMISSION_GRANTED;
+                mAppContext.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mars.comm;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 import android.os.Build;
-import android.support.v4.media.h_2;
-import android.support.v4.media.session.a_2;
 import android.telephony.CellLocation;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
@@ -17,7 +16,6 @@ import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
-import androidx.appcompat.widget.j0;
 
 import com.alipay.mobile.common.adapter.BifrostRigorousNetworkConnReceiver;
 import com.alipay.mobile.common.transport.utils.BifrostLogCatUtil;
@@ -85,7 +83,7 @@ public class NetworkMonitorHandler {
             strength = signalStrength.getLevel();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && h_2.a(mContext) != PackageManager.PERMISSION_GRANTED) {
+                    && mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 BifrostLogCatUtil.error(TAG, "ACCESS_COARSE_LOCATION not granted");
                 return;
             }
@@ -144,7 +142,7 @@ public class NetworkMonitorHandler {
         BifrostLogCatUtil.info(TAG, "init ");
         mContext = context;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mConnectivityManager = (ConnectivityManager) j0.a(context);
+            mConnectivityManager = context.getSystemService(ConnectivityManager.class);
         } else {
             mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
@@ -152,8 +150,8 @@ public class NetworkMonitorHandler {
         mNetworkStatReceiver = new NetworkStatReceiver(context);
 
         // Without this permission, or below API 23, no callback is registered.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && a_2.a(mContext)
-                == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mContext.checkSelfPermission(
+                Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
             mConnectivityManager.requestNetwork(new NetworkRequest.Builder().build(), mNetworkCallback);
         }
     }

@@ -134,7 +134,8 @@ public final class NetConnections extends JsonSerializable{
 	}
 	
 	/**
-	 * Builds and serializes the JSON text. A failed put is logged and the loops carry on. The
+	 * Builds and serializes the JSON text. The entries of each list accumulate under its key, an
+	 * array once there are two. A failed put is logged and the loops carry on. The
 	 * result is always a string, "{}" when nothing was added. The tcp reader calls this per row as
 	 * a size measure, so its cost grows with the collected data.
 	 */
@@ -143,21 +144,21 @@ public final class NetConnections extends JsonSerializable{
 		try{
 			for(String s:outerPorts){
 				try {
-					json.put("outerPort", s);
+					json.accumulate("outerPort", s);
 				} catch (JSONException e) {
 					Logger.e(e);
 				}
 			}
 			for(TcpConnection c:this.tcp4Connections){
 				try {
-					json.put("tcp4", c.toJson());
+					json.accumulate("tcp4", c.toJson());
 				} catch (JSONException e) {
 					Logger.e(e);
 				}
 			}
 			for(TcpConnection c:this.tcp6Connections){
 				try {
-					json.put("tcp6", c.toJson());
+					json.accumulate("tcp6", c.toJson());
 				} catch (JSONException e) {
 					Logger.e(e);
 				}

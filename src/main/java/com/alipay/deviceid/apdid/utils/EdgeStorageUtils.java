@@ -82,10 +82,7 @@ public class EdgeStorageUtils {
 
         try {
             InputStream inputStream = context.getAssets().open(fileName);
-            fileDataArray = new byte[inputStream.available()];
-
-            inputStream.read(fileDataArray);
-            inputStream.close();
+            fileDataArray = getBytesByInputStream(inputStream);
         } catch (Exception e) {
             Logger.e(TAG, "read file from assets error!" + e.getMessage());
         }
