@@ -54,7 +54,7 @@ public class UsbPrinterTest {
         manager = (UsbManager) app.getSystemService(Context.USB_SERVICE);
         printer = device(10473, 1569);
         shadowOf(manager).addOrUpdateUsbDevice(printer, false);
-        shadowOf(manager).addOrUpdateUsbDevice(device(10473, 1570), false);
+        shadowOf(manager).addOrUpdateUsbDevice(device(10473, 1570), true);
     }
 
     @Test
