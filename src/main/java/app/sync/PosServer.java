@@ -47,7 +47,8 @@ public final class PosServer {
         }
     }
 
-    static String readAll(InputStream in) throws IOException {
+    /** Reads the stream to its end as UTF-8 text and closes it. */
+    public static String readAll(InputStream in) throws IOException {
         try (InputStream stream = in) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.ftrend2.R;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+
+import app.sync.PosServer;
 
 /**
  * The program's local store. Its schema ships as res/raw/pos_schema.sql.
@@ -31,8 +31,8 @@ public final class PosDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        try (InputStream in = context.getResources().openRawResource(R.raw.pos_schema)) {
-            String schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            String schema = PosServer.readAll(context.getResources().openRawResource(R.raw.pos_schema));
             for (String statement : schema.split(";")) {
                 if (!statement.trim().isEmpty()) {
                     db.execSQL(statement);
