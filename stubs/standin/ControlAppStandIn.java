@@ -67,7 +67,10 @@ public final class ControlAppStandIn extends ContentProvider {
     }
 
     static String resultJson(String appName, String transId, String amount) throws JSONException {
-        JSONObject transData = new JSONObject().put("resCode", "00").put("resDesc", "交易成功").put("amt", amount);
+        // The reference is worked out from the request, so each request has its own.
+        String refNo = Long.toString((appName + transId + amount).hashCode() & 0xffffffffL);
+        JSONObject transData = new JSONObject().put("resCode", "00").put("resDesc", "交易成功").put("amt", amount)
+                .put("refNo", refNo);
         return new JSONObject().put("appName", appName).put("transId", transId).put("resultCode", "0")
                 .put("resultMsg", "交易成功").put("transData", transData).toString();
     }

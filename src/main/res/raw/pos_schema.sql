@@ -17,3 +17,7 @@ CREATE TABLE bill (
     sale_time TEXT NOT NULL,
     amount REAL NOT NULL
 );
+CREATE TABLE payment (
+    payment_code TEXT PRIMARY KEY,
+    payment_name TEXT NOT NULL
+);

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 import app.listener.MessageDialog;
+import app.pos.ui.RechargeFragment;
 import ui.ToastUtil;
 
 /**
- * A payment of the store's own kind, taken outside the program: the cashier confirms it.
+ * A payment of the store's own kind, taken outside the program: once the cashier confirms it,
+ * the recharge screen's transaction ends well.
  */
 public final class CustomPayment {
     public final Activity activity;
@@ -25,6 +27,7 @@ public final class CustomPayment {
             public void onClick(View v) {
                 dialog.dismiss();
                 ToastUtil.showToastOnMainThread(name + "收款成功");
+                RechargeFragment.activeTransEndListener.onTransEnd(Activity.RESULT_OK, RechargeFragment.paidResult(""));
             }
         });
     }
