@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies (their classes into the compile output) and runs Debian's aapt
-# over the app's resources and theirs, writing R for com.ftrend2, com.dorsaza.synthpayplugin
-# and each AAR's own package. Called by the build (pom.xml) with: target gen-dir classes-dir.
+# Unpacks the AAR dependencies (their classes into the compile output), fetches cordova.js and
+# runs Debian's aapt over the app's resources and theirs, writing R for com.ftrend2,
+# com.dorsaza.synthpayplugin and each AAR's own package. Called by the build (pom.xml) with: target gen-dir classes-dir.
 set -euo pipefail
 target=$1 gen=$2 classes=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -21,6 +21,16 @@ for aar in "$target"/aar/*.aar; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
 done
+# The page's cordova.js comes from the npm package cordova-android of the framework's release;
+# it and the committed assets are merged into target/assets, which aapt and Robolectric read.
+assets=$target/assets
+if [ ! -f "$assets/www/cordova.js" ]; then
+  (cd "$target" && npm pack --silent cordova-android@10.1.1 >/dev/null)
+  mkdir -p "$assets/www"
+  tar -xzf "$target/cordova-android-10.1.1.tgz" -O package/templates/project/assets/www/cordova.js > "$assets/cordova.js.part"
+  mv "$assets/cordova.js.part" "$assets/www/cordova.js"
+fi
+cp -r "$root/src/main/assets/." "$assets/"
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${res[@]}" -A "$root/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$root/src/main/res" "${res[@]}" -A "$assets" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$pkgs" -F "$target/app.ap_"

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceResponse;
+
+import androidx.webkit.WebViewAssetLoader;
 
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.NativeToJsMessageQueue;
@@ -47,8 +51,12 @@ public class UmsWebActivityTest {
     }
 
     @Test
-    public void checkoutPageLoadsWithThePlugin() {
-        assertEquals("https://localhost/ums.html", shadowOf((android.webkit.WebView) webView.getView()).getLastLoadedUrl());
+    public void checkoutPageLoadsWithThePlugin() throws Exception {
+        android.webkit.WebView view = (android.webkit.WebView) webView.getView();
+        assertEquals("https://localhost/ums.html", shadowOf(view).getLastLoadedUrl());
+        WebViewAssetLoader loader = ReflectionHelpers.getField(shadowOf(view).getWebViewClient(), "assetLoader");
+        WebResourceResponse script = loader.shouldInterceptRequest(Uri.parse("https://localhost/cordova.js"));
+        assertTrue(new String(script.getData().readAllBytes(), "UTF-8").contains("PLATFORM_VERSION_BUILD_LABEL = '10.1.1'"));
     }
 
     @Test
