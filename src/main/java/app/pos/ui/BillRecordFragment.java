@@ -35,9 +35,13 @@ public class BillRecordFragment extends RecordTimeFragment {
     public BillListAdapter adapter;
     public boolean loading;
     public boolean hasMore = true;
+    /** Counts the queries; a page of an older one than the newest is dropped. */
+    public int query;
 
-    /** Loads the first page for the range and the search text. */
+    /** Loads the first page for the range and the search text, even while a page loads. */
     public void loadRecords() {
+        query++;
+        loading = false;
         adapter.bills.clear();
         adapter.notifyDataSetChanged();
         hasMore = true;
@@ -55,6 +59,7 @@ public class BillRecordFragment extends RecordTimeFragment {
         final String end = timeGround.getEndTime();
         final String search = searchInput.getText().toString().trim();
         final int offset = adapter.bills.size();
+        final int asked = query;
         final SQLiteDatabase db = PosDatabase.get(requireContext()).getReadableDatabase();
         new ControlTask<>(null, new Callable<ResultBean<List<Bill>>>() {
             @Override
@@ -73,6 +78,9 @@ public class BillRecordFragment extends RecordTimeFragment {
         }, null, new ControlTask.TaskCallback<List<Bill>>() {
             @Override
             public void onSuccess(ResultBean<List<Bill>> result) {
+                if (asked != query) {
+                    return;
+                }
                 loading = false;
                 progressBar.setVisibility(View.GONE);
                 hasMore = result.data.size() == PAGE_SIZE;
@@ -84,6 +92,9 @@ public class BillRecordFragment extends RecordTimeFragment {
 
             @Override
             public void onFailure(ResultBean<List<Bill>> result) {
+                if (asked != query) {
+                    return;
+                }
                 loading = false;
                 progressBar.setVisibility(View.GONE);
                 ToastUtil.showToastOnMainThread("查询小票失败");

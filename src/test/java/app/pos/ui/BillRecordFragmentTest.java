@@ -116,6 +116,20 @@ public class BillRecordFragmentTest {
     }
 
     @Test
+    public void aSearchWhileThePageLoadsShowsTheNewestQuerysBills() throws Exception {
+        bill("X-2001", today + " 09:00:00", 1);
+        bill("T-1001", today + " 09:30:00", 2);
+        BillRecordFragment fragment = new BillRecordFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(fragment.loading);
+        fragment.searchInput.setText("X-2");
+        fragment.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(fragment);
+        assertEquals(1, fragment.adapter.getItemCount());
+        assertEquals("X-2001", fragment.adapter.bills.get(0).getBill_no());
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 25; i++) {
             bill(String.format(Locale.US, "N%03d", i), today + String.format(Locale.US, " 08:%02d:00", i), i);
