@@ -86,10 +86,15 @@ public class SaleActivityTest {
     }
 
     @Test
-    public void updateItemUpdatesDataFromTheServer() throws Exception {
+    public void updateItemUpdatesDataFromTheServerSetOnTheSaleParametersScreen() throws Exception {
         try (PosServerStandIn server = new PosServerStandIn()) {
             SaleActivity activity = launch();
-            SharedPrefs.putString(activity, "server_url", server.url());
+            clickItem(activity, 1);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            BaseActivity parameters = Robolectric.buildActivity(BaseActivity.class, open).setup().get();
+            parameters.parameterInputs[0].setText(server.url());
+            ViewGroup form = (ViewGroup) ((ViewGroup) parameters.findViewById(android.R.id.content)).getChildAt(0);
+            form.getChildAt(form.getChildCount() - 1).performClick();
             AppBaseData.getInstance().branchCode = "B01";
             clickItem(activity, 3);
             Wait.until(() -> !SharedPrefs.getString2(activity, "data_修改桌台").isEmpty());
