@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (their classes into the compile output), fetches cordova.js and
 # runs Debian's aapt over the app's resources and theirs, writing R for com.ftrend2,
-# com.dorsaza.synthpayplugin and each AAR's own package. Called by the build (pom.xml) with: target gen-dir classes-dir.
+# com.dorsaza.synthpayplugin and each AAR's own package. Called by the build (pom.xml) with:
+# target gen-dir classes-dir.
 set -euo pipefail
 target=$1 gen=$2 classes=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
