@@ -35,7 +35,7 @@ public abstract class BaseRecordFragment extends Fragment {
             timeFragment.startTimeView = rootView.findViewById(2131296856);
             timeFragment.startTimeView.setOnClickListener(new DialogClickListener(timeFragment, 1));
             timeFragment.endTimeView = rootView.findViewById(2131296855);
-            timeFragment.endTimeView.setOnClickListener(new TimeSelectListener(timeFragment, 0));
+            timeFragment.endTimeView.setOnClickListener(new DialogClickListener(timeFragment, 0));
         }
         //小票列表
         BillRecordFragment recordFragment = (BillRecordFragment) this;

@@ -3,6 +3,8 @@ package com.alipay.deviceid.tool.crypto;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import app.hex.HexUtils;
+
 /**
  * Digests as lower-case hex text.
  */
@@ -10,12 +12,7 @@ public final class TDigest {
     /** The SHA-1 digest of the bytes, 40 hex digits. */
     public static String sha12string(byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(bytes);
-            StringBuilder sb = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return HexUtils.toHex(MessageDigest.getInstance("SHA-1").digest(bytes));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
