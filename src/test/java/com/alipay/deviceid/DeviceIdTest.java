@@ -2,6 +2,7 @@ package com.alipay.deviceid;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,8 @@ public class DeviceIdTest {
         assertTrue(merged.getJSONObject("hook").getBooleanValue("got"));
         assertEquals(0, merged.getJSONObject("debug").getIntValue("hit_rule"));
         assertNull(merged.get("virtual"));
-        assertNull(DeviceInfoMerger.mergeInfo(1, "{\"hook\":{}}", "{\"hook\":{\"xposed\":1}}"));
+        merged = JSON.parseObject(DeviceInfoMerger.mergeInfo(1, "{\"hook\":{}}", "{\"hook\":{\"xposed\":1}}"));
+        assertEquals(1, merged.getJSONObject("hook").getIntValue("xposed"));
     }
 
     @Test
@@ -79,6 +81,11 @@ public class DeviceIdTest {
         assertNull(merged.get("only"));
         assertTrue(merged.getBooleanValue("su"));
         assertEquals("1", merged.getString("selinux"));
+
+        merged = JSON.parseObject(DeviceInfoMerger.mergeInfo(2, "{\"secure\":\"{\\\"adb_enabled\\\":false}\"}",
+                "{\"secure\":\"{\\\"adb_enabled\\\":true}\",\"su\":false}"));
+        assertTrue(JSON.parseObject(merged.getString("secure")).getBooleanValue("adb_enabled"));
+        assertFalse(merged.getBooleanValue("su"));
     }
 
     @Test
@@ -96,12 +103,16 @@ public class DeviceIdTest {
         connections.addTcp4("10.0.0.2", "443", "2.2.2.2");
         connections.addTcp4("10.0.0.3", "22", "3.3.3.3");
         connections.outerPorts.add("8080");
+        connections.outerPorts.add("9090");
+        connections.addTcp6("fe80::1", "80", "fe80::9");
+        connections.addTcp6("fe80::2", "80", "fe80::9");
         org.json.JSONObject json = new org.json.JSONObject(connections.toJson());
         JSONArray tcp4 = json.getJSONArray("tcp4");
         assertEquals(2, tcp4.length());
         assertEquals("10.0.0.2", tcp4.getJSONObject(0).getString("local"));
         assertEquals("10.0.0.3", tcp4.getJSONObject(1).getString("local"));
-        assertEquals("8080", json.getString("outerPort"));
+        assertEquals(2, json.getJSONArray("outerPort").length());
+        assertEquals(2, json.getJSONArray("tcp6").length());
 
         CellInfoCollector cells = new CellInfoCollector();
         cells.addCell(2, 17, 4321);

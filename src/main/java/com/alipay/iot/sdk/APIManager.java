@@ -90,7 +90,7 @@ public class APIManager {
             TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(),
             new ThreadPoolExecutor.AbortPolicy());
 
-    public boolean initSuccess = false;
+    public volatile boolean initSuccess = false;
 
     private int status;
 

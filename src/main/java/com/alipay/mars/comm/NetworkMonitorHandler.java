@@ -133,10 +133,11 @@ public class NetworkMonitorHandler {
 
     private NetworkHelper mNetworkHelper;
     private ConnectivityManager mConnectivityManager;
+    private boolean mCallbackRegistered;
 
     /**
-     * Must run before stop(), enableListener() or updateCidState(), because those use the managers
-     * set here.
+     * Must run before enableListener() or updateCidState(), because those use the managers set
+     * here.
      */
     public void init(Context context) {
         BifrostLogCatUtil.info(TAG, "init ");
@@ -153,15 +154,23 @@ public class NetworkMonitorHandler {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mContext.checkSelfPermission(
                 Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
             mConnectivityManager.requestNetwork(new NetworkRequest.Builder().build(), mNetworkCallback);
+            mCallbackRegistered = true;
         }
     }
 
     /**
-     * Calling this before init() fails, because mConnectivityManager is still null.
+     * Unregisters only what init() and enableListener() registered.
      */
     public void stop() {
         BifrostLogCatUtil.info(TAG, "stop: ");
-        mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
+        if (mCallbackRegistered) {
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            mCallbackRegistered = false;
+        }
+        if (mSimListener != null) {
+            mNetworkHelper.listenPhoneState(mSimListener, PhoneStateListener.LISTEN_NONE);
+            mSimListener = null;
+        }
     }
 
     private final ConnectivityManager.NetworkCallback mNetworkCallback = new ConnectivityManager.NetworkCallback() {

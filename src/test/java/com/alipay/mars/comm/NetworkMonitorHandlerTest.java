@@ -44,6 +44,7 @@ public class NetworkMonitorHandlerTest {
         ReflectionHelpers.setStaticField(NetworkHelper.class, "sInstance", null);
         monitor = NetworkMonitorHandler.getInstance();
         ReflectionHelpers.setField(monitor, "mSimListener", null);
+        ReflectionHelpers.setField(monitor, "mCallbackRegistered", false);
         monitor.cid = 0;
         monitor.lteRsrp = 0;
         monitor.lteRssnr = 0;
@@ -66,6 +67,11 @@ public class NetworkMonitorHandlerTest {
 
     @Test
     public void startsAndStopsItsNetworkCallback() {
+        shadowOf(connectivity).setStrictUnregistration(true);
+        shadowOf(app).denyPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
+        monitor.init(app);
+        monitor.stop();
+        shadowOf(app).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
         monitor.init(app);
         assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
         monitor.stop();

@@ -102,14 +102,13 @@ public final class DeviceInfoMerger
                                         if (intValue3 != 0) {
                                             jsonObject5.put("frida", (Object)intValue3);
                                         }
-                                        // getBoolean returns a Boolean. If "got" or "inline" is
-                                        // missing, unboxing throws and the whole call returns null
-                                        // from the catch below.
-                                        final boolean boolean1 = jsonObject4.getBoolean("got");
+                                        // A missing "got" or "inline" reads as false and is
+                                        // skipped.
+                                        final boolean boolean1 = jsonObject4.getBooleanValue("got");
                                         if (boolean1) {
                                             jsonObject5.put("got", (Object)boolean1);
                                         }
-                                        final boolean boolean2 = jsonObject4.getBoolean("inline");
+                                        final boolean boolean2 = jsonObject4.getBooleanValue("inline");
                                         if (boolean2) {
                                             jsonObject5.put("inline", (Object)boolean2);
                                         }
@@ -244,22 +243,21 @@ public final class DeviceInfoMerger
                 }
                 if ("secure".equalsIgnoreCase(s)) {
                     try {
-                        // A missing key makes getBoolean return null and the unboxing throw. That
-                        // ends this section's merge, but the section keeps what was copied so far
-                        // and stays in the output.
-                        final boolean b = jsonObject3.getBoolean("accessibility_enabled");
+                        // A missing key reads as false and is skipped, so the later flags are
+                        // still merged.
+                        final boolean b = jsonObject3.getBooleanValue("accessibility_enabled");
                         if (b) {
                             jsonObject4.put("accessibility_enabled", (Object)b);
                         }
-                        final boolean b2 = jsonObject3.getBoolean("install_non_market_apps");
+                        final boolean b2 = jsonObject3.getBooleanValue("install_non_market_apps");
                         if (b2) {
                             jsonObject4.put("install_non_market_apps", (Object)b2);
                         }
-                        final boolean b3 = jsonObject3.getBoolean("development_settings_enabled");
+                        final boolean b3 = jsonObject3.getBooleanValue("development_settings_enabled");
                         if (b3) {
                             jsonObject4.put("development_settings_enabled", (Object)b3);
                         }
-                        final boolean b4 = jsonObject3.getBoolean("adb_enabled");
+                        final boolean b4 = jsonObject3.getBooleanValue("adb_enabled");
                         if (b4) {
                             jsonObject4.put("adb_enabled", (Object)b4);
                         }
@@ -276,10 +274,9 @@ public final class DeviceInfoMerger
             for (final Map.Entry<String, JSONObject> entry : hashMap.entrySet()) {
                 result.put(entry.getKey(), (Object)entry.getValue().toJSONString());
             }
-            // su is true if either side is true. If su is missing from jsonObject2, or from
-            // jsonObject when jsonObject2 says false, unboxing throws and the method returns null.
-            result.put("su", (Object)Boolean.valueOf(jsonObject2.getBoolean("su").booleanValue()
-                    ? true : jsonObject.getBoolean("su").booleanValue()));
+            // su is true if either side is true. A side without su counts as false.
+            result.put("su", (Object)Boolean.valueOf(jsonObject2.getBooleanValue("su")
+                    ? true : jsonObject.getBooleanValue("su")));
             // selinux becomes "1" when jsonObject2 says "1". Otherwise jsonObject's value is kept,
             // which may be null.
             final String selinux = jsonObject2.getString("selinux");

@@ -103,9 +103,10 @@ public class EdgeStorageUtils {
         }
         Logger.d(TAG, "readFileFromUrl:" + urlStr);
         byte[] fileDataArray = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             // 30 * 1000 = 30000 ms, used for the connect and for each read.
             conn.setConnectTimeout(30*1000);
             conn.setReadTimeout(30 * 1000);
@@ -113,9 +114,12 @@ public class EdgeStorageUtils {
             // HttpURLConnection throws here on an error status, so such a response returns null.
             InputStream inputStream = conn.getInputStream();
             fileDataArray = getBytesByInputStream(inputStream);
-            conn.disconnect();
         } catch (Exception e) {
             Logger.e(TAG, "read file from Url error!" + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         if(fileDataArray==null){
             Logger.d(TAG,"fileDataArray is null.");

@@ -96,10 +96,10 @@ public final class ReportRequestConverter {
             // the key "dynamicData".
             if(dynamicData != null && StringTool.isNotBlank(dynamicData.data)) {
                 json.put("dynamicData", StringTool.getNonNullString(dynamicData.data));
-                Logger.d("ConvertTool", "report dynamicData:" + dynamicData.data);
+                Logger.d("ConvertTool", "report dynamicData length:" + dynamicData.data.length());
             }
             String devData = json.toString();
-            Logger.i("devData : " + devData);
+            Logger.i("devData length : " + devData.length());
 
             // 由option完成加密/压缩/编码
             byte[] encodeData = option.encode(devData);
