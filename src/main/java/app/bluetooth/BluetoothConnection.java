@@ -180,9 +180,10 @@ public final class BluetoothConnection implements Connection {
         if (bond) {
             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
             context.registerReceiver(bondStateReceiver, filter);
+            boolean result = false;
             try {
                 Method createBondMethod = BluetoothDevice.class.getMethod("createBond");
-                boolean result = (Boolean) createBondMethod.invoke(device);
+                result = (Boolean) createBondMethod.invoke(device);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (IllegalArgumentException e) {
@@ -191,6 +192,11 @@ public final class BluetoothConnection implements Connection {
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
+            }
+            // A pairing request that fails or is refused ends the attempt as a failure.
+            if (!result) {
+                setState(FAIL);
+                close();
             }
         } else {
             IntentFilter filter = new IntentFilter();
@@ -230,12 +236,17 @@ public final class BluetoothConnection implements Connection {
 
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException. The
-            // catch keeps close() usable when the connection never got that far.
+            // catches keep close() usable when the connection never got that far.
             if (stateReceiver != null && context != null) {
                 context.unregisterReceiver(stateReceiver);
             }
         } catch (Exception e) {
             what = HexUtils.NONE;
+            e.printStackTrace();
+        }
+        try {
+            context.unregisterReceiver(bondStateReceiver);
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -433,8 +444,8 @@ public final class BluetoothConnection implements Connection {
                     int level = DEFAULT_VALUE;
                     int value = HexUtils.NONE;
                     // SUCCESS can be set both here and by ConnectThread; setState ignores the
-                    // repeat.
-                    if (BluetoothConnection.this.state != SUCCESS) {
+                    // repeat. Links of other devices are ignored.
+                    if (BluetoothConnection.this.state != SUCCESS && isDevice(intent)) {
                         setState(SUCCESS);
                     }
                     break;
@@ -442,7 +453,7 @@ public final class BluetoothConnection implements Connection {
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED: {
                     int level = DEFAULT_VALUE;
                     int what = HexUtils.NONE;
-                    if (BluetoothConnection.this.state == SUCCESS) {
+                    if (BluetoothConnection.this.state == SUCCESS && isDevice(intent)) {
                         close();
                     }
                     break;
@@ -450,6 +461,10 @@ public final class BluetoothConnection implements Connection {
             }
         }
     };
+
+    boolean isDevice(Intent intent) {
+        return device != null && device.equals(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
+    }
 
     /**
      * Thread that connects to the device.
@@ -490,9 +505,9 @@ public final class BluetoothConnection implements Connection {
                         int value1 = DEFAULT_VALUE;
                         int value2 = HexUtils.NONE;
                         e2.printStackTrace();
+                        hasException = true;
                     }
                     e1.printStackTrace();
-                    hasException = true;
                 }
             }
             synchronized (this) {

@@ -49,6 +49,7 @@ public final class ActivityNavigator {
         }
 
         // 如果当前活动引用中没有Activity，则从活动引用列表中获取最后一个
+        if (AppContext.activityRefs.isEmpty()) return null;
         ref = AppContext.activityRefs.get(AppContext.activityRefs.size() - 1);
         // The last entry's referent may also be cleared, so this method can return null.
         top = ref.get();
@@ -121,8 +122,9 @@ public final class ActivityNavigator {
      */
     public static void startForResult(int reqCode, Bundle data, Activity curAct, Class<?> nextAct) {
         final Intent intent = new Intent(curAct, nextAct);
-        // Unlike startComponent, data is not null-checked here.
-        intent.putExtras(data);
+        if (data != null) {
+            intent.putExtras(data);
+        }
         // The result arrives in curAct's onActivityResult with reqCode. A negative reqCode returns
         // no result.
         curAct.startActivityForResult(intent, reqCode);

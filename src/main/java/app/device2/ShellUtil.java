@@ -55,9 +55,6 @@ public final class ShellUtil {
       os.writeBytes("exit\n");
       os.flush();
 
-      // 等待进程结束
-      result = process.waitFor();
-
       // 获取命令执行信息
       successMsg = new StringBuilder();
       errorMsg = new StringBuilder();
@@ -65,17 +62,36 @@ public final class ShellUtil {
           new InputStreamReader(process.getInputStream(), "UTF-8"));
       errorStream = new BufferedReader(
           new InputStreamReader(process.getErrorStream(), "UTF-8"));
+      // Both pipes are read while the command runs, the error output on its own thread, so a
+      // command whose output fills a pipe is never left blocked.
+      final BufferedReader errorReader = errorStream;
+      final StringBuilder errorText = errorMsg;
+      Thread errorDrain = new Thread(new Runnable() {
+        @Override
+        public void run() {
+          try {
+            String errorLine;
+            while ((errorLine = errorReader.readLine()) != null) {
+              errorText.append(errorLine);
+            }
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      });
+      errorDrain.start();
       String line;
       while ((line = successStream.readLine()) != null) {
         // Lines are joined with no separator, so output "a\nb" becomes "ab".
         successMsg.append(line);
       }
-      while ((line = errorStream.readLine()) != null) {
-        errorMsg.append(line);
-      }
+      errorDrain.join();
+
+      // 等待进程结束
+      result = process.waitFor();
     } catch (Exception e) {
-      // An exception before waitFor returns leaves -1 and null outputs. One during reading keeps
-      // the real exit code with partial output.
+      // An exception before waitFor returns leaves -1, with null outputs when it came before the
+      // reading began and the partial output otherwise.
       e.printStackTrace();
     } finally {
       ViewUtils.closeQuietly(os, successStream, errorStream);

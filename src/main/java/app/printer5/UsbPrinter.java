@@ -185,18 +185,20 @@ public final class UsbPrinter {
         }
     }
 
-    public final void connectDevice(UsbDevice dev) {
+    public final synchronized void connectDevice(UsbDevice dev) {
         UsbInterface intf = dev.getInterface(0);
+        UsbInterface printerIntf = intf;
         UsbManager usbmanager = usbManager;
         int count = dev.getInterfaceCount();
 
-        // Only class-7 interfaces from the vendor supply outEndpoint, taken from endpoint index 1.
-        // A later match replaces an earlier one.
+        // Only class-7 interfaces from the vendor supply outEndpoint, taken from endpoint index 1,
+        // and the interface to claim. A later match replaces an earlier one.
         for (int i = 0; i < count; i++) {
             intf = dev.getInterface(i);
             intf.getInterfaceClass();
 
             if ((dev.getVendorId() == 10473) && (intf.getInterfaceClass() == 7)) {
+                printerIntf = intf;
                 if (intf.getEndpoint(1) != null) {
                     outEndpoint = intf.getEndpoint(1);
                 }
@@ -215,7 +217,7 @@ public final class UsbPrinter {
         UsbDeviceConnection conn = usbmanager.openDevice(dev);
         // Passing true to claimInterface detaches any kernel driver. If opening or claiming fails,
         // connection stays null and printing sends nothing.
-        if (conn == null || ! conn.claimInterface(intf, true)) {
+        if (conn == null || ! conn.claimInterface(printerIntf, true)) {
             connection = null;
         }else {
             connection = conn;

@@ -3,6 +3,7 @@ package app.bluetooth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -63,10 +64,15 @@ public class BluetoothConnectionTest {
     @Test
     public void unbondedDeviceIsBondedFirst() throws Exception {
         shadowOf(device).setBondState(BluetoothDevice.BOND_NONE);
+        BluetoothConnection refused = new BluetoothConnection(app, device, null);
+        refused.connect();
+        assertEquals(102, refused.getState());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)).isEmpty());
+
+        shadowOf(device).setCreatedBond(true);
         BluetoothConnection connection = new BluetoothConnection(app, device, null);
         connection.connect();
         assertEquals(103, connection.getState());
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         Wait.until(() -> connection.getState() == 101);
     }
@@ -95,7 +101,11 @@ public class BluetoothConnectionTest {
     @Test
     public void linkLossAndCloseDisconnect() throws Exception {
         BluetoothConnection connection = connected();
-        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED));
+        BluetoothDevice other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(101, connection.getState());
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(103, connection.getState());
         assertNull(connection.socket);

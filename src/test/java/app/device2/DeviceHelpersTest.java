@@ -27,6 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceHelpersTest {
@@ -71,6 +73,7 @@ public class DeviceHelpersTest {
         assertTrue(first.get().isFinishing());
         assertTrue(second.get().isFinishing());
         assertTrue(AppContext.activityRefs.isEmpty());
+        assertNull(ActivityNavigator.getTopActivity());
     }
 
     @Test
@@ -103,7 +106,7 @@ public class DeviceHelpersTest {
     }
 
     @Test
-    public void shellGivesOutputErrorAndExitCode() {
+    public void shellGivesOutputErrorAndExitCode() throws Exception {
         ShellUtil.ShellResult result = ShellUtil.execCommands(
                 new String[]{"echo a", null, "echo b", "echo oops 1>&2", "sh -c 'exit 3'"}, false);
         assertEquals(3, result.exitCode);
@@ -112,5 +115,11 @@ public class DeviceHelpersTest {
         ShellUtil.ShellResult none = ShellUtil.execCommands(new String[0], false);
         assertEquals(-1, none.exitCode);
         assertNull(none.output);
+
+        ShellUtil.ShellResult large = CompletableFuture.supplyAsync(() -> ShellUtil.execCommands(
+                new String[]{"yes o | head -n 50000", "yes e | head -n 50000 1>&2"}, false)).get(60, TimeUnit.SECONDS);
+        assertEquals(0, large.exitCode);
+        assertEquals(50000, large.output.length());
+        assertEquals(50000, large.errorOutput.length());
     }
 }

@@ -19,9 +19,13 @@ public final class RechargeAdapter {
     /** Whether the gift amount is typed in. */
     public boolean giftAuto;
 
-    /** The amount to recharge, as typed; 0 when nothing is. */
+    /** The amount to recharge, as typed; 0 when nothing, or no number, is. */
     public double getGiftAmount() {
         String text = amountInput.getText().toString().trim();
-        return text.isEmpty() ? 0 : Double.parseDouble(text);
+        try {
+            return text.isEmpty() ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

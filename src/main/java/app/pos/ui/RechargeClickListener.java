@@ -53,24 +53,33 @@ public final class RechargeClickListener implements View.OnClickListener {
         if (fragment.adapter.paymentMode && fragment.adapter.payments != null && !fragment.adapter.payments.isEmpty() && fragment.adapter.giftAuto) {
             //获取输入的赠送金额
             String giftValue = fragment.adapter.focusedInput.getText().toString();
-            // An empty gift input counts as no gift. The gift is also zero whenever payment-mode
-            // selection is off or there are no payments.
+            // An empty gift input counts as no gift, and one that is no number is refused. The gift
+            // is also zero whenever payment-mode selection is off or there are no payments.
             if (!TextUtils.isEmpty(giftValue)) {
-                fragment.giftAmount = Double.parseDouble(giftValue);
+                try {
+                    fragment.giftAmount = Double.parseDouble(giftValue);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastOnMainThread("赠送金额格式不正确");
+                    return;
+                }
             } else {
                 fragment.giftAmount = 0;
             }
         } else {
             fragment.giftAmount = 0;
         }
-        // Only an exact zero is rejected here; the upper limit is checked next. Both checks return
-        // before any payment flow starts.
+        // Only an exact zero is rejected here; the upper limit and a chosen payment are checked
+        // next. The checks return before any payment flow starts.
         if (fragment.storeAmount == 0) {
             ToastUtil.showToastOnMainThread("充值金额不能为0");
             return;
         }
         if (fragment.storeAmount > 99999) {
             ToastUtil.showToastOnMainThread("充值金额不能超过99999");
+            return;
+        }
+        if (fragment.payment == null) {
+            ToastUtil.showToastOnMainThread("请选择支付方式");
             return;
         }
         //按支付方式处理充值

@@ -193,8 +193,7 @@ public class SynthPayPluginActivity extends Activity implements View.OnClickList
 		// enables the cash button.
 		final String AUTHORITY = "com.dorsaza.tss.mastercontrol.paystylelist";
 		final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY);
-		try {
-			Cursor cursor = getContentResolver().query(CONTENT_URI, null, null, null, null);
+		try (Cursor cursor = getContentResolver().query(CONTENT_URI, null, null, null, null)) {
 			if(cursor!=null){
 				while (cursor.moveToNext()) {
 					String image = cursor.getString(cursor.getColumnIndexOrThrow("image"));
@@ -207,7 +206,6 @@ public class SynthPayPluginActivity extends Activity implements View.OnClickList
 					}
 					payEntries.add(new ItemPayEntry(this, BitmapStringUtils.convertStringToBitmap(image), name, appName, transId));
 				}
-				cursor.close();
 			}
 			
 		} catch (Exception e) {

@@ -89,6 +89,11 @@ public class RechargeClickListenerTest {
         assertEquals("充值金额不能为0", ShadowToast.getTextOfLatestToast());
         recharge("100000", "", "现金");
         assertEquals("充值金额不能超过99999", ShadowToast.getTextOfLatestToast());
+        recharge("10", ".", "现金");
+        assertEquals("赠送金额格式不正确", ShadowToast.getTextOfLatestToast());
+        fragment.adapter.paymentMode = false;
+        recharge("10", "", "现金");
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
