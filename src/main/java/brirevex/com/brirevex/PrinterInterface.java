@@ -14,16 +14,16 @@ import android.os.RemoteException;
  */
 public interface PrinterInterface extends IInterface {
 
-    void beginPage();
-    void printTable();
+    void beginPage(String pageTag, int firstChar, int lastChar, int mode) throws RemoteException;
+    void printTable(String[] texts, int[] weights, int[] aligns) throws RemoteException;
     void setDensity(float density) throws RemoteException;
     void setEnabled(boolean enabled) throws RemoteException;
     void printBitmap(Bitmap bitmap) throws RemoteException;
     void printAt(int x, int y, String text) throws RemoteException;
 
-    void sendRaw();
-    String getStatus();
-    void cutPaper();
+    void sendRaw(byte[] rawData) throws RemoteException;
+    String getStatus() throws RemoteException;
+    void cutPaper(int cutType) throws RemoteException;
     void feedPaper(int lines)  throws RemoteException;
     void printText(String text) throws RemoteException;
 
@@ -112,14 +112,14 @@ public interface PrinterInterface extends IInterface {
                 case TRANSACTION_sendRaw:
                 {
                     byte[] rawData = data.createByteArray();
-                    this.sendRaw();
+                    this.sendRaw(rawData);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_cutPaper:
                 {
                     int cutType = data.readInt();
-                    this.cutPaper();
+                    this.cutPaper(cutType);
                     reply.writeNoException();
                     return true;
                 }
@@ -138,7 +138,7 @@ public interface PrinterInterface extends IInterface {
                     int firstChar = data.readInt();
                     int lastChar = data.readInt();
                     int mode = data.readInt();
-                    this.beginPage();
+                    this.beginPage(pageTag, firstChar, lastChar, mode);
                     reply.writeNoException();
                     return true;
                 }
@@ -147,7 +147,7 @@ public interface PrinterInterface extends IInterface {
                     String[] texts = data.createStringArray();
                     int[] weights = data.createIntArray();
                     int[] aligns = data.createIntArray();
-                    this.printTable();
+                    this.printTable(texts, weights, aligns);
                     reply.writeNoException();
                     return true;
                 }
@@ -312,28 +312,103 @@ public interface PrinterInterface extends IInterface {
             }
 
             @Override
-            public final void beginPage() {
-
+            public final void beginPage(String pageTag, int firstChar, int lastChar, int mode) throws RemoteException
+            {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try
+                {
+                    data.writeInterfaceToken("brirevex.com.brirevex.PrinterInterface");
+                    data.writeString(pageTag);
+                    data.writeInt(firstChar);
+                    data.writeInt(lastChar);
+                    data.writeInt(mode);
+                    remote.transact(TRANSACTION_beginPage, data, reply, 0);
+                    reply.readException();
+                }
+                finally
+                {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
 
             @Override
-            public final void printTable() {
-
+            public final void printTable(String[] texts, int[] weights, int[] aligns) throws RemoteException
+            {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try
+                {
+                    data.writeInterfaceToken("brirevex.com.brirevex.PrinterInterface");
+                    data.writeStringArray(texts);
+                    data.writeIntArray(weights);
+                    data.writeIntArray(aligns);
+                    remote.transact(TRANSACTION_printTable, data, reply, 0);
+                    reply.readException();
+                }
+                finally
+                {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
 
             @Override
-            public final void sendRaw() {
-
+            public final void sendRaw(byte[] rawData) throws RemoteException
+            {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try
+                {
+                    data.writeInterfaceToken("brirevex.com.brirevex.PrinterInterface");
+                    data.writeByteArray(rawData);
+                    remote.transact(TRANSACTION_sendRaw, data, reply, 0);
+                    reply.readException();
+                }
+                finally
+                {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
 
             @Override
-            public final String getStatus() {
-                return null;
+            public final String getStatus() throws RemoteException
+            {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try
+                {
+                    data.writeInterfaceToken("brirevex.com.brirevex.PrinterInterface");
+                    remote.transact(TRANSACTION_getStatus, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
+                }
+                finally
+                {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
 
             @Override
-            public final void cutPaper() {
-
+            public final void cutPaper(int cutType) throws RemoteException
+            {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try
+                {
+                    data.writeInterfaceToken("brirevex.com.brirevex.PrinterInterface");
+                    data.writeInt(cutType);
+                    remote.transact(TRANSACTION_cutPaper, data, reply, 0);
+                    reply.readException();
+                }
+                finally
+                {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
         }
 
@@ -398,17 +473,17 @@ public interface PrinterInterface extends IInterface {
         }
 
         @Override
-        public final void beginPage() {
+        public final void beginPage(String pageTag, int firstChar, int lastChar, int mode) {
 
         }
 
         @Override
-        public final void printTable() {
+        public final void printTable(String[] texts, int[] weights, int[] aligns) {
 
         }
 
         @Override
-        public final void sendRaw() {
+        public final void sendRaw(byte[] rawData) {
 
         }
 
@@ -418,7 +493,7 @@ public interface PrinterInterface extends IInterface {
         }
 
         @Override
-        public final void cutPaper() {
+        public final void cutPaper(int cutType) {
 
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.Parcel;
 
 import com.newland.aidl.guestDisplay.AidlGuestDisplay;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,9 @@ public class TerminalBindersTest {
         data.writeInterfaceToken(token);
         for (Object arg : args) {
             if (arg instanceof Integer) data.writeInt((Integer) arg);
+            else if (arg instanceof byte[]) data.writeByteArray((byte[]) arg);
+            else if (arg instanceof Bundle) { data.writeInt(1); ((Bundle) arg).writeToParcel(data, 0); }
+            else if (arg instanceof Binder) data.writeStrongBinder((Binder) arg);
             else data.writeString((String) arg);
         }
         stub.transact(code, data, reply, 0);
@@ -103,25 +108,37 @@ public class TerminalBindersTest {
             public boolean isLedOn() { return true; }
         };
         AidlSerialComm.Stub serial = new AidlSerialComm.Stub() {
-            public int available() { return 0; }
+            public int available(int port) { return port * 10; }
             public boolean close() { return false; }
-            public boolean configure() { return false; }
-            public void flush() { }
+            public boolean configure(int first, int second, byte[] settings) {
+                calls.add("configure " + first + " " + second + " " + Arrays.toString(settings));
+                return true;
+            }
+            public void flush(int port) { calls.add("flush " + port); }
             public String getVersion() { return "v1"; }
-            public boolean isOpen() { return true; }
+            public boolean isOpen(int port) { return port == 1; }
             public boolean open() { return true; }
-            public int read() { return 0; }
-            public int write() { return 0; }
+            public int read(byte[] buffer, int offset, int length) {
+                buffer[offset] = 7;
+                return 1;
+            }
+            public int write(byte[] data, int offset, int length) {
+                calls.add("write " + Arrays.toString(Arrays.copyOfRange(data, offset, offset + length)));
+                return length;
+            }
         };
         AidlScanner.Stub scanner = new AidlScanner.Stub() {
-            public void registerListener() { calls.add("register"); }
-            public void startScan() { calls.add("start"); }
+            public void registerListener(int num1, int num2, AidlScannerListener listener) {
+                calls.add("register " + num1 + " " + num2);
+                listener.onResult("via register");
+            }
+            public void startScan(int num1, int num2) { calls.add("start " + num1 + " " + num2); }
             public void stopScan() { calls.add("stop"); }
-            public void configure() { }
+            public void configure(Bundle bundle) { calls.add("configure " + bundle.getString("mode")); }
         };
         AidlScannerListener.Stub scanListener = new AidlScannerListener.Stub() {
-            public void onResult() { calls.add("result"); }
-            public void onError() { calls.add("error"); }
+            public void onResult(String result) { calls.add("result " + result); }
+            public void onError(int errorCode, String message) { calls.add("error " + errorCode + " " + message); }
             public void onComplete() { }
             public void onCancel() { }
         };
@@ -145,12 +162,28 @@ public class TerminalBindersTest {
         };
         assertEquals(1, call(led, 1, "com.newland.aidl.led.AidlLED", 1, 0, 0).readInt());
         assertEquals("v1", call(serial, 3, "com.newland.aidl.serialComm.AidlSerialComm").readString());
-        assertEquals(1, call(serial, 9, "com.newland.aidl.serialComm.AidlSerialComm", 1).readInt());
+        String serialToken = "com.newland.aidl.serialComm.AidlSerialComm";
+        assertEquals(1, call(serial, 9, serialToken, 1).readInt());
+        assertEquals(0, call(serial, 9, serialToken, 2).readInt());
+        assertEquals(20, call(serial, 5, serialToken, 2, new byte[0]).readInt());
+        call(serial, 8, serialToken, 3);
+        assertEquals(3, call(serial, 7, serialToken, new byte[]{1, 2, 3, 4}, 1, 3).readInt());
+        Parcel read = call(serial, 6, serialToken, 4, 2, 2);
+        assertEquals(1, read.readInt());
+        assertArrayEquals(new byte[]{0, 0, 7, 0}, read.createByteArray());
+        assertEquals(1, call(serial, 4, serialToken, 9600, 8, new byte[]{'N', 1}).readInt());
+        Bundle mode = new Bundle();
+        mode.putString("mode", "qr");
+        call(scanner, 4, "com.newland.aidl.scanner.AidlScanner", mode);
+        call(scanner, 1, "com.newland.aidl.scanner.AidlScanner", 1, 2, scanListener);
         call(scanner, 3, "com.newland.aidl.scanner.AidlScanner", 0, 30);
+        call(scanListener, 1, "com.newland.aidl.scanner.AidlScannerListener", "6901234567892");
         call(scanListener, 3, "com.newland.aidl.scanner.AidlScannerListener", 5, "bad");
         assertEquals(1, call(display, 1, "com.newland.aidl.guestDisplay.AidlGuestDisplay", "main").readInt());
         call(display, 2, "com.newland.aidl.guestDisplay.AidlGuestDisplay");
         call(displayListener, 4, "com.newland.aidl.guestDisplay.AidlGuestDisplayListener", "ok");
-        assertEquals(List.of("start", "error", "clear", "shown"), calls);
+        assertEquals(List.of("flush 3", "write [2, 3, 4]", "configure 9600 8 [78, 1]", "configure qr",
+                "register 1 2", "result via register", "start 0 30", "result 6901234567892", "error 5 bad",
+                "clear", "shown"), calls);
     }
 }

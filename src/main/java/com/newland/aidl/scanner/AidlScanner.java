@@ -36,7 +36,7 @@ public interface AidlScanner extends IInterface {
               if (data.readInt() != 0) {
                 bundle = Bundle.CREATOR.createFromParcel(data);
               }
-              this.configure();
+              this.configure(bundle);
               reply.writeNoException();
               return true;
             }
@@ -44,7 +44,7 @@ public interface AidlScanner extends IInterface {
             data.enforceInterface(scannerIInterface);
             int num1 = data.readInt();
             int num2 = data.readInt();
-            this.startScan();
+            this.startScan(num1, num2);
             reply.writeNoException();
             return true;
           }
@@ -56,27 +56,28 @@ public interface AidlScanner extends IInterface {
         }
       } else {
         data.enforceInterface("com.newland.aidl.scanner.AidlScanner");
-        data.readInt();
-        data.readInt();
+        int num1 = data.readInt();
+        int num2 = data.readInt();
+        AidlScannerListener listener = null;
         IBinder binder = data.readStrongBinder();
         if (binder != null) {
           IInterface localInterface = binder.queryLocalInterface("com.newland.aidl.scanner.AidlScannerListener");
           if (localInterface != null && localInterface instanceof AidlScannerListener) {
-            AidlScannerListener listener = (AidlScannerListener) localInterface;
+            listener = (AidlScannerListener) localInterface;
           }
         }
-        this.registerListener();
+        this.registerListener(num1, num2, listener);
         reply.writeNoException();
         return true;
       }
     }
   }
 
-  void registerListener();
+  void registerListener(int num1, int num2, AidlScannerListener listener);
 
-  void startScan();
+  void startScan(int num1, int num2);
 
   void stopScan();
 
-  void configure();
+  void configure(Bundle bundle);
 }

@@ -39,7 +39,7 @@ public interface AidlScannerListener extends IInterface {
             data.enforceInterface(scannerListenerInterface);
             int errorCode = data.readInt();
             String message = data.readString();
-            this.onError();
+            this.onError(errorCode, message);
             reply.writeNoException();
             return true;
           }
@@ -52,15 +52,15 @@ public interface AidlScannerListener extends IInterface {
       } else {
         data.enforceInterface("com.newland.aidl.scanner.AidlScannerListener");
         String result = data.readString();
-        this.onResult();
+        this.onResult(result);
         reply.writeNoException();
         return true;
       }
     }
   }
 
-  void onResult();
-  void onError();
+  void onResult(String result);
+  void onError(int errorCode, String message);
   void onComplete();
   void onCancel();
 }

@@ -55,7 +55,7 @@ public interface AidlSerialComm extends IInterface {
         case 9: {
           data.enforceInterface(IInterface_deSCR);
           int port = data.readInt();
-          boolean present = this.isOpen();
+          boolean present = this.isOpen(port);
           reply.writeNoException();
           reply.writeInt(present ? 1 : 0);
           return true;
@@ -63,7 +63,7 @@ public interface AidlSerialComm extends IInterface {
         case 8: {
           data.enforceInterface(IInterface_deSCR);
           int port = data.readInt();
-          this.flush();
+          this.flush(port);
           reply.writeNoException();
           return true;
         }
@@ -72,7 +72,7 @@ public interface AidlSerialComm extends IInterface {
           byte[] data_read = data.createByteArray();
           int offset = data.readInt();
           int length = data.readInt();
-          int result = this.write();
+          int result = this.write(data_read, offset, length);
           reply.writeNoException();
           reply.writeInt(result);
           return true;
@@ -89,7 +89,7 @@ public interface AidlSerialComm extends IInterface {
 
           int offset = data.readInt();
           int length = data.readInt();
-          count = this.read();
+          count = this.read(buffer, offset, length);
           reply.writeNoException();
           reply.writeInt(count);
           reply.writeByteArray(buffer);
@@ -99,7 +99,7 @@ public interface AidlSerialComm extends IInterface {
           data.enforceInterface(IInterface_deSCR);
           int port = data.readInt();
           byte[] data_read = data.createByteArray();
-          int result = this.available();
+          int result = this.available(port);
           reply.writeNoException();
           reply.writeInt(result);
           return true;
@@ -109,7 +109,7 @@ public interface AidlSerialComm extends IInterface {
           int first = data.readInt();
           int second = data.readInt();
           byte[] data_read = data.createByteArray();
-          boolean present = this.configure();
+          boolean present = this.configure(first, second, data_read);
           reply.writeNoException();
           reply.writeInt(present ? 1 : 0);
           return true;
@@ -121,21 +121,21 @@ public interface AidlSerialComm extends IInterface {
     }
   }
 
-  public abstract int available();
+  public abstract int available(int port);
 
   public abstract boolean close();
 
-  public abstract boolean configure();
+  public abstract boolean configure(int first, int second, byte[] settings);
 
-  public abstract void flush();
+  public abstract void flush(int port);
 
   public abstract String getVersion();
 
-  public abstract boolean isOpen();
+  public abstract boolean isOpen(int port);
 
   public abstract boolean open();
 
-  public abstract int read();
+  public abstract int read(byte[] buffer, int offset, int length);
 
-  public abstract int write();
+  public abstract int write(byte[] data, int offset, int length);
 }
