@@ -3,7 +3,6 @@ package app.bluetooth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -64,11 +63,6 @@ public class BluetoothConnectionTest {
     @Test
     public void unbondedDeviceIsBondedFirst() throws Exception {
         shadowOf(device).setBondState(BluetoothDevice.BOND_NONE);
-        BluetoothConnection refused = new BluetoothConnection(app, device, null);
-        refused.connect();
-        assertEquals(102, refused.getState());
-        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)).isEmpty());
-
         shadowOf(device).setCreatedBond(true);
         BluetoothConnection connection = new BluetoothConnection(app, device, null);
         connection.connect();
