@@ -434,7 +434,7 @@ public interface PrinterInterface extends IInterface {
      * No-op implementation: every call does nothing, getStatus returns null and asBinder returns
      * null.
      */
-    class Default implements brirevex.com.brirevex.PrinterInterface
+    class Default implements PrinterInterface
     {
 
         @Override
@@ -463,7 +463,7 @@ public interface PrinterInterface extends IInterface {
         }
 
         @Override
-        public final android.os.IBinder asBinder() {
+        public final IBinder asBinder() {
             return null;
         }
 

@@ -40,9 +40,9 @@ public interface AidlGuestDisplay extends IInterface {
 
       @Override
       public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // 1598968902 is IBinder.INTERFACE_TRANSACTION. It is answered with the descriptor and,
-         // unlike the numbered codes, without checking the interface token.
-         if(code != 1598968902) {
+         // INTERFACE_TRANSACTION is answered with the descriptor and, unlike the numbered codes,
+         // without checking the interface token.
+         if(code != INTERFACE_TRANSACTION) {
             switch(code) {
             case 1:
                // enforceInterface must come before any read. It consumes the caller's token and

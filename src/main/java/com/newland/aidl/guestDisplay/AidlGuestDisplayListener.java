@@ -36,7 +36,7 @@ public interface AidlGuestDisplayListener extends IInterface {
 
       @Override
       public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         if(code != 1598968902) {
+         if(code != INTERFACE_TRANSACTION) {
             switch(code) {
             case 1:
                // The token check precedes any read. A mismatched token throws SecurityException

@@ -20,11 +20,7 @@ public interface AidlCPUCard extends IInterface {
    byte[] read();
 
    abstract class Stub extends Binder implements AidlCPUCard {
-      public static final int DEFAULT_VALUE;
-
-      static {
-         DEFAULT_VALUE = 0;
-      }
+      public static final int DEFAULT_VALUE = 0;
 
       public Stub() {
          this.attachInterface(this, "com.newland.aidl.iccard.AidlCPUCard");
@@ -37,9 +33,8 @@ public interface AidlCPUCard extends IInterface {
 
       @Override
       public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // 1598968902 is IBinder.INTERFACE_TRANSACTION and gets the descriptor back without a
-         // token check.
-         if(code != 1598968902) {
+         // INTERFACE_TRANSACTION gets the descriptor back without a token check.
+         if(code != INTERFACE_TRANSACTION) {
             switch(code) {
             case 1:
                data.enforceInterface("com.newland.aidl.iccard.AidlCPUCard");

@@ -16,11 +16,7 @@ public interface AidlICCard extends IInterface {
    byte[] getAtr();
 
    abstract class Stub extends Binder implements AidlICCard {
-      public static final int DEFAULT_VALUE;
-
-      static {
-         DEFAULT_VALUE = 0;
-      }
+      public static final int DEFAULT_VALUE = 0;
 
       public Stub() {
          this.attachInterface(this, "com.newland.aidl.iccard.AidlICCard");
@@ -33,9 +29,8 @@ public interface AidlICCard extends IInterface {
 
       @Override
       public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // Codes are 1 getAtr, 2 call, 3 reset and 4 isInserted. 1598968902
-         // (IBinder.INTERFACE_TRANSACTION) returns the descriptor with no token check, and
-         // anything else goes to Binder.
+         // Codes are 1 getAtr, 2 call, 3 reset and 4 isInserted. INTERFACE_TRANSACTION returns
+         // the descriptor with no token check, and anything else goes to Binder.
          if(code != 1) {
             if(code != 2) {
                if(code == 3) {
@@ -46,7 +41,7 @@ public interface AidlICCard extends IInterface {
                   reply.writeNoException();
                   return true;
                } else if(code != 4) {
-                  if(code != 1598968902) {
+                  if(code != INTERFACE_TRANSACTION) {
                      return super.onTransact(code, data, reply, flags);
                   } else {
                      reply.writeString("com.newland.aidl.iccard.AidlICCard");

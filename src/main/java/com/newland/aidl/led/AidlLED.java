@@ -22,10 +22,10 @@ public interface AidlLED extends IInterface {
 
       @Override
       public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // Only code 1 is served here. 1598968902 (IBinder.INTERFACE_TRANSACTION) returns the
-         // descriptor, and other codes go to Binder.
+         // Only code 1 is served here. INTERFACE_TRANSACTION returns the descriptor, and other
+         // codes go to Binder.
          if(code != 1) {
-            if(code != 1598968902) {
+            if(code != INTERFACE_TRANSACTION) {
                return super.onTransact(code, data, reply, flags);
             } else {
                reply.writeString("com.newland.aidl.led.AidlLED");

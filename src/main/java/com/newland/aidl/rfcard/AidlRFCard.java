@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 public interface AidlRFCard extends IInterface {
@@ -21,26 +22,26 @@ public interface AidlRFCard extends IInterface {
 
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flag)
         throws RemoteException {
-      if (code != 1598968902) {
-        String RFCARD_INTERFACE = "com.newland.aidl.rfcard.AidlRFCard";
+      if (code != INTERFACE_TRANSACTION) {
+        String descriptor = "com.newland.aidl.rfcard.AidlRFCard";
         boolean ret = true;
         switch (code) {
           case 1: {
-            data.enforceInterface(RFCARD_INTERFACE);
-            int[] dataParam = data.createIntArray();
+            data.enforceInterface(descriptor);
+            int[] types = data.createIntArray();
             int cardType = data.readInt();
-            PowerOnRFResult result = this.powerOn(cardType, dataParam);
+            PowerOnRFResult result = this.powerOn(cardType, types);
             reply.writeNoException();
             if (result != null) {
               reply.writeInt(1);
-              result.writeToParcel(reply, 1);
+              result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
               reply.writeInt(0);
             }
             break;
           }
           case 2: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             byte[] request = data.createByteArray();
             int option = data.readInt();
 
@@ -50,13 +51,13 @@ public interface AidlRFCard extends IInterface {
             break;
           }
           case 3: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             this.halt();
             reply.writeNoException();
             break;
           }
           case 4: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             int password = data.readInt();
             byte[] key = data.createByteArray();
             int blockIndex = data.readInt();
@@ -67,7 +68,7 @@ public interface AidlRFCard extends IInterface {
             break;
           }
           case 5: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             int dataParam1 = data.readInt();
             byte[] payload = data.createByteArray();
             boolean status = this.isCardPresent();
@@ -76,7 +77,7 @@ public interface AidlRFCard extends IInterface {
             break;
           }
           case 6: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             int blockIndex = data.readInt();
             byte[] result = this.readData();
             reply.writeNoException();
@@ -84,7 +85,7 @@ public interface AidlRFCard extends IInterface {
             break;
           }
           case 7: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             int sectorIndex = data.readInt();
             byte[] password = data.createByteArray();
             boolean status = this.isAuthenticated();
@@ -93,7 +94,7 @@ public interface AidlRFCard extends IInterface {
             break;
           }
           case 8: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             int blockIndex = data.readInt();
             byte[] blockData = data.createByteArray();
             boolean status = this.isActive();
@@ -102,7 +103,7 @@ public interface AidlRFCard extends IInterface {
             break;
           }
           case 9: {
-            data.enforceInterface(RFCARD_INTERFACE);
+            data.enforceInterface(descriptor);
             boolean status = this.isReady();
             reply.writeNoException();
             reply.writeInt(status ? 1 : 0);
@@ -141,7 +142,7 @@ public interface AidlRFCard extends IInterface {
           this.remote.transact(1, data, reply, 0);
           reply.readException();
           if (reply.readInt() != 0) {
-            result = (PowerOnRFResult) PowerOnRFResult.CREATOR.createFromParcel(reply);
+            result = PowerOnRFResult.CREATOR.createFromParcel(reply);
           }
         } finally {
           reply.recycle();
@@ -194,7 +195,7 @@ public interface AidlRFCard extends IInterface {
     }
   }
 
-  PowerOnRFResult powerOn(int cardType, int[] dataResult) throws RemoteException;
+  PowerOnRFResult powerOn(int cardType, int[] types) throws RemoteException;
 
   boolean isActive();
 

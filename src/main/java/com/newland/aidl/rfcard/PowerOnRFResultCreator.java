@@ -3,16 +3,15 @@ package com.newland.aidl.rfcard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class PowerOnRFResultCreator implements Parcelable.Creator {
+public final class PowerOnRFResultCreator implements Parcelable.Creator<PowerOnRFResult> {
 
-  public final Object createFromParcel(Parcel parcel) {
-    Class<byte[]> byteArrayClass = byte[].class;
+  public final PowerOnRFResult createFromParcel(Parcel parcel) {
     return new PowerOnRFResult(parcel.readInt(),
-        (byte[]) parcel.readValue(byteArrayClass.getClassLoader()),
-        (byte[]) parcel.readValue(byteArrayClass.getClassLoader()));
+        (byte[]) parcel.readValue(byte[].class.getClassLoader()),
+        (byte[]) parcel.readValue(byte[].class.getClassLoader()));
   }
 
-  public final Object[] newArray(int size) {
+  public final PowerOnRFResult[] newArray(int size) {
     return new PowerOnRFResult[size];
   }
 

@@ -20,18 +20,18 @@ public interface AidlScanner extends IInterface {
 
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flag) throws RemoteException {
       if (code != 1) {
-        String scannerIInterface = "com.newland.aidl.scanner.AidlScanner";
+        String descriptor = "com.newland.aidl.scanner.AidlScanner";
         if (code != 2) {
           if (code != 3) {
             if (code != 4) {
-              if (code == 1598968902) {
-                reply.writeString(scannerIInterface);
+              if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(descriptor);
                 return true;
               } else {
                 return super.onTransact(code, data, reply, flag);
               }
             } else {
-              data.enforceInterface(scannerIInterface);
+              data.enforceInterface(descriptor);
               Bundle bundle = null;
               if (data.readInt() != 0) {
                 bundle = Bundle.CREATOR.createFromParcel(data);
@@ -41,7 +41,7 @@ public interface AidlScanner extends IInterface {
               return true;
             }
           } else {
-            data.enforceInterface(scannerIInterface);
+            data.enforceInterface(descriptor);
             int num1 = data.readInt();
             int num2 = data.readInt();
             this.startScan(num1, num2);
@@ -49,7 +49,7 @@ public interface AidlScanner extends IInterface {
             return true;
           }
         } else {
-          data.enforceInterface(scannerIInterface);
+          data.enforceInterface(descriptor);
           this.stopScan();
           reply.writeNoException();
           return true;

@@ -18,25 +18,25 @@ public interface AidlScannerListener extends IInterface {
 
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flag)
         throws RemoteException {
-      String scannerListenerInterface = "com.newland.aidl.scanner.AidlScannerListener";
+      String descriptor = "com.newland.aidl.scanner.AidlScannerListener";
       if (code != 1) {
         if (code != 2) {
           if (code != 3) {
             if (code != 4) {
-              if (code == 1598968902) {
-                reply.writeString(scannerListenerInterface);
+              if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(descriptor);
                 return true;
               } else {
                 return super.onTransact(code, data, reply, flag);
               }
             } else {
-              data.enforceInterface(scannerListenerInterface);
+              data.enforceInterface(descriptor);
               this.onCancel();
               reply.writeNoException();
               return true;
             }
           } else {
-            data.enforceInterface(scannerListenerInterface);
+            data.enforceInterface(descriptor);
             int errorCode = data.readInt();
             String message = data.readString();
             this.onError(errorCode, message);
@@ -44,7 +44,7 @@ public interface AidlScannerListener extends IInterface {
             return true;
           }
         } else {
-          data.enforceInterface(scannerListenerInterface);
+          data.enforceInterface(descriptor);
           this.onComplete();
           reply.writeNoException();
           return true;

@@ -24,61 +24,61 @@ public interface AidlSerialComm extends IInterface {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flag)
         throws RemoteException {
-      String IInterface_deSCR = "com.newland.aidl.serialComm.AidlSerialComm";
+      String descriptor = "com.newland.aidl.serialComm.AidlSerialComm";
 
       switch (code) {
         case IBinder.INTERFACE_TRANSACTION: {
-          reply.writeString(IInterface_deSCR);
+          reply.writeString(descriptor);
           return true;
         }
         case 1: {
-          data.enforceInterface(IInterface_deSCR);
-          boolean present = this.open();
+          data.enforceInterface(descriptor);
+          boolean opened = this.open();
           reply.writeNoException();
-          reply.writeInt(present ? 1 : 0);
+          reply.writeInt(opened ? 1 : 0);
           return true;
         }
         case 2: {
-          data.enforceInterface(IInterface_deSCR);
-          boolean present = this.close();
+          data.enforceInterface(descriptor);
+          boolean closed = this.close();
           reply.writeNoException();
-          reply.writeInt(present ? 1 : 0);
+          reply.writeInt(closed ? 1 : 0);
           return true;
         }
         case 3: {
-          data.enforceInterface(IInterface_deSCR);
+          data.enforceInterface(descriptor);
           String version = this.getVersion();
           reply.writeNoException();
           reply.writeString(version);
           return true;
         }
         case 9: {
-          data.enforceInterface(IInterface_deSCR);
+          data.enforceInterface(descriptor);
           int port = data.readInt();
-          boolean present = this.isOpen(port);
+          boolean open = this.isOpen(port);
           reply.writeNoException();
-          reply.writeInt(present ? 1 : 0);
+          reply.writeInt(open ? 1 : 0);
           return true;
         }
         case 8: {
-          data.enforceInterface(IInterface_deSCR);
+          data.enforceInterface(descriptor);
           int port = data.readInt();
           this.flush(port);
           reply.writeNoException();
           return true;
         }
         case 7: {
-          data.enforceInterface(IInterface_deSCR);
-          byte[] data_read = data.createByteArray();
+          data.enforceInterface(descriptor);
+          byte[] bytes = data.createByteArray();
           int offset = data.readInt();
           int length = data.readInt();
-          int result = this.write(data_read, offset, length);
+          int result = this.write(bytes, offset, length);
           reply.writeNoException();
           reply.writeInt(result);
           return true;
         }
         case 6: {
-          data.enforceInterface(IInterface_deSCR);
+          data.enforceInterface(descriptor);
           int count = data.readInt();
           byte[] buffer;
           if (count < 0) {
@@ -96,22 +96,22 @@ public interface AidlSerialComm extends IInterface {
           return true;
         }
         case 5: {
-          data.enforceInterface(IInterface_deSCR);
+          data.enforceInterface(descriptor);
           int port = data.readInt();
-          byte[] data_read = data.createByteArray();
+          data.createByteArray();
           int result = this.available(port);
           reply.writeNoException();
           reply.writeInt(result);
           return true;
         }
         case 4: {
-          data.enforceInterface(IInterface_deSCR);
+          data.enforceInterface(descriptor);
           int first = data.readInt();
           int second = data.readInt();
-          byte[] data_read = data.createByteArray();
-          boolean present = this.configure(first, second, data_read);
+          byte[] settings = data.createByteArray();
+          boolean configured = this.configure(first, second, settings);
           reply.writeNoException();
-          reply.writeInt(present ? 1 : 0);
+          reply.writeInt(configured ? 1 : 0);
           return true;
         }
 
