@@ -17,7 +17,7 @@ public final class DensityUtils {
         // A stored "density" preference overrides the display density; an empty or missing value
         // falls back to DisplayMetrics. A non-numeric value makes parseFloat throw
         // NumberFormatException.
-        String strDensity = SharedPrefs.getString2(AppContext.getContext(), "density");
+        String strDensity = SharedPrefs.getString(AppContext.getContext(), "density");
         if (TextUtils.isEmpty(strDensity)) {
             scale = AppContext.getContext().getResources().getDisplayMetrics().density;
         } else {

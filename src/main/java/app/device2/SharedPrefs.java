@@ -43,14 +43,14 @@ public final class SharedPrefs {
     return pref.getInt(key, def);
   }
 
-  public static int getInt2(Application application, String key) {
+  public static int getInt(Application application, String key) {
     SharedPreferences pref = application.getSharedPreferences("SmartPos",
             Application.MODE_PRIVATE);
     // A missing key reads as 0, indistinguishable from a stored 0.
     return pref.getInt(key, 0);
   }
 
-  public static boolean getBoolean2(Application application, String key, boolean value) {
+  public static boolean getBoolean(Application application, String key, boolean value) {
     SharedPreferences pref = application.getSharedPreferences("SmartPos",
             Application.MODE_PRIVATE);
     return pref.getBoolean(key, value);
@@ -63,7 +63,7 @@ public final class SharedPrefs {
     return pref.getBoolean(key, true);
   }
 
-  public static String getString2(Context context, String key) {
+  public static String getString(Context context, String key) {
     SharedPreferences pref = context.getSharedPreferences("SmartPos", Context.MODE_PRIVATE);
     // A missing key returns "" rather than null; DensityUtils treats that as unset.
     return pref.getString(key, "");

@@ -22,7 +22,7 @@ import app.task.ResultBean;
  */
 public final class PosServer {
     public static ResultBean<String> post(Context context, String path, JSONObject body) throws Exception {
-        String base = SharedPrefs.getString2(context, "server_url");
+        String base = SharedPrefs.getString(context, "server_url");
         if (TextUtils.isEmpty(base)) {
             return new ResultBean<>(false, "未设置服务器地址", null);
         }

@@ -34,7 +34,7 @@ public final class SystemUtils {
     }
 
     public static boolean isCustomPay(String name) {
-        String custom = SharedPrefs.getString2(AppContext.getContext(), "custom_payments");
+        String custom = SharedPrefs.getString(AppContext.getContext(), "custom_payments");
         return !TextUtils.isEmpty(name) && Arrays.asList(custom.split(",")).contains(name);
     }
 }

@@ -18,17 +18,17 @@ public class SharedPrefsTest {
     @Test
     public void storesAndReadsBackWithDefaults() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("", SharedPrefs.getString2(app, "density"));
-        assertEquals(0, SharedPrefs.getInt2(app, "n"));
+        assertEquals("", SharedPrefs.getString(app, "density"));
+        assertEquals(0, SharedPrefs.getInt(app, "n"));
         assertEquals(7, SharedPrefs.getIntWithDefault(app, "n", 7));
         assertTrue(SharedPrefs.getBooleanDefaultTrue(app, "flag"));
-        assertFalse(SharedPrefs.getBoolean2(app, "flag", false));
+        assertFalse(SharedPrefs.getBoolean(app, "flag", false));
 
         SharedPrefs.putString(app, "density", "1.5");
         SharedPrefs.putInt(app, "n", 3);
         SharedPrefs.putTrueBoolean(app, "flag");
-        assertEquals("1.5", SharedPrefs.getString2(app, "density"));
-        assertEquals(3, SharedPrefs.getInt2(app, "n"));
-        assertTrue(SharedPrefs.getBoolean2(app, "flag", false));
+        assertEquals("1.5", SharedPrefs.getString(app, "density"));
+        assertEquals(3, SharedPrefs.getInt(app, "n"));
+        assertTrue(SharedPrefs.getBoolean(app, "flag", false));
     }
 }

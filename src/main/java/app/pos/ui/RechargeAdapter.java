@@ -11,16 +11,16 @@ import java.util.List;
  */
 public final class RechargeAdapter {
     public EditText amountInput;
-    public EditText focusedInput;
+    public EditText giftInput;
     public boolean paymentMode;
     public List<Payment> payments;
     /** The index of the chosen payment. */
-    public int defaultSex;
+    public int paymentIndex;
     /** Whether the gift amount is typed in. */
-    public boolean giftAuto;
+    public boolean customGift;
 
     /** The amount to recharge, as typed; 0 when nothing, or no number, is. */
-    public double getGiftAmount() {
+    public double getRechargeAmount() {
         String text = amountInput.getText().toString().trim();
         try {
             return text.isEmpty() ? 0 : Double.parseDouble(text);

@@ -41,18 +41,18 @@ public final class RechargeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //获取充值金额
-        fragment.storeAmount = fragment.adapter.getGiftAmount();
+        fragment.storeAmount = fragment.adapter.getRechargeAmount();
         //选择支付方式
         if (fragment.adapter.paymentMode && fragment.adapter.payments != null && !fragment.adapter.payments.isEmpty()) {
             //选择支付方式
-            fragment.payment = fragment.adapter.payments.get(fragment.adapter.defaultSex);
+            fragment.payment = fragment.adapter.payments.get(fragment.adapter.paymentIndex);
         } else {
             fragment.payment = null;
         }
         //自定义赠送金额
-        if (fragment.adapter.paymentMode && fragment.adapter.payments != null && !fragment.adapter.payments.isEmpty() && fragment.adapter.giftAuto) {
+        if (fragment.adapter.paymentMode && fragment.adapter.payments != null && !fragment.adapter.payments.isEmpty() && fragment.adapter.customGift) {
             //获取输入的赠送金额
-            String giftValue = fragment.adapter.focusedInput.getText().toString();
+            String giftValue = fragment.adapter.giftInput.getText().toString();
             // An empty gift input counts as no gift, and one that is no number is refused. The gift
             // is also zero whenever payment-mode selection is off or there are no payments.
             if (!TextUtils.isEmpty(giftValue)) {

@@ -96,10 +96,10 @@ public class RechargeFragment extends Fragment {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         adapter.amountInput = decimalInput("充值金额");
-        adapter.focusedInput = decimalInput("赠送金额");
-        adapter.giftAuto = true;
+        adapter.giftInput = decimalInput("赠送金额");
+        adapter.customGift = true;
         root.addView(adapter.amountInput);
-        root.addView(adapter.focusedInput);
+        root.addView(adapter.giftInput);
         paymentGroup = new RadioGroup(getContext());
         root.addView(paymentGroup);
         rechargeButton = new Button(getContext());
@@ -138,7 +138,7 @@ public class RechargeFragment extends Fragment {
                 paymentGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        adapter.defaultSex = checkedId - 1;
+                        adapter.paymentIndex = checkedId - 1;
                     }
                 });
                 if (adapter.paymentMode) {

@@ -52,7 +52,7 @@ public class BaseActivity extends Activity {
             label.setText(SALE_PARAMETERS[i][1]);
             root.addView(label);
             parameterInputs[i] = new EditText(this);
-            parameterInputs[i].setText(SharedPrefs.getString2(this, SALE_PARAMETERS[i][0]));
+            parameterInputs[i].setText(SharedPrefs.getString(this, SALE_PARAMETERS[i][0]));
             root.addView(parameterInputs[i]);
         }
         Button save = new Button(this);

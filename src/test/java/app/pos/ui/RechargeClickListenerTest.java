@@ -68,7 +68,7 @@ public class RechargeClickListenerTest {
 
     void recharge(String amount, String gift, String payment) {
         fragment.adapter.amountInput.setText(amount);
-        fragment.adapter.focusedInput.setText(gift);
+        fragment.adapter.giftInput.setText(gift);
         for (int i = 0; i < fragment.paymentGroup.getChildCount(); i++) {
             RadioButton option = (RadioButton) fragment.paymentGroup.getChildAt(i);
             if (option.getText().toString().equals(payment)) {

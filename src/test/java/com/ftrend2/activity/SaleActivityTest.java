@@ -97,9 +97,9 @@ public class SaleActivityTest {
             form.getChildAt(form.getChildCount() - 1).performClick();
             AppBaseData.getInstance().branchCode = "B01";
             clickItem(activity, 3);
-            Wait.until(() -> !SharedPrefs.getString2(activity, "data_修改桌台").isEmpty());
+            Wait.until(() -> !SharedPrefs.getString(activity, "data_修改桌台").isEmpty());
             assertEquals("B01", server.lastRequest.getString("branchCode"));
-            JSONObject stored = new JSONObject(SharedPrefs.getString2(activity, "data_修改桌台"));
+            JSONObject stored = new JSONObject(SharedPrefs.getString(activity, "data_修改桌台"));
             assertEquals(1, stored.getInt("version"));
         }
     }
