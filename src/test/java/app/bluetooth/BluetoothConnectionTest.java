@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,7 +45,7 @@ public class BluetoothConnectionTest {
         BluetoothConnection connection = new BluetoothConnection(app, device,
                 new Handler(Looper.getMainLooper(), msg -> states.add(msg.what)));
         connection.connect();
-        Wait.until(() -> states.contains(101));
+        Wait.until(() -> connection.getState() == 101 && states.contains(101));
         return connection;
     }
 
@@ -105,6 +106,9 @@ public class BluetoothConnectionTest {
         assertNull(connection.socket);
         assertEquals(List.of(101, 103), states);
 
+        // Robolectric hands every device one shared socket, which close() closed; the new device
+        // gets a socket of its own, as a real one would.
+        ShadowBluetoothDevice.reset();
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
         BluetoothConnection again = connected();
         again.close();
