@@ -94,16 +94,15 @@ public final class BluetoothConnection implements Connection {
     @Override
     public int queryStatus() {
         try {
-            byte[] resp = readBytes(100);
-            HexUtils.toHex(resp);
+            readBytes(100);
             byte[] cmd = {0x10, 0x04, 0x02, 0x10, 0x04, 0x03, 0x10, 0x04, 0x04};
             int ref = write(cmd);
             if (ref != -1) {
                 // readBytes returns on the first data it sees, so a reply split across two
                 // arrivals matches no case.
-                byte[] task = readBytes(1000);
-                if (task != null) {
-                    String str = HexUtils.toHex(task);
+                byte[] reply = readBytes(1000);
+                if (reply != null) {
+                    String str = HexUtils.toHex(reply);
 
                     int status = -1;
                     switch (str) {
@@ -210,13 +209,11 @@ public final class BluetoothConnection implements Connection {
 
     @Override
     public void close() {
-        int what = HexUtils.NONE;
         try {
             if (socket != null) {
                 socket.close();
             }
         } catch (IOException e) {
-            what = HexUtils.NONE;
             e.printStackTrace();
         }
         // device is cleared, so connect() on this instance starts nothing until a device is
@@ -241,7 +238,6 @@ public final class BluetoothConnection implements Connection {
                 context.unregisterReceiver(stateReceiver);
             }
         } catch (Exception e) {
-            what = HexUtils.NONE;
             e.printStackTrace();
         }
         try {
@@ -285,7 +281,6 @@ public final class BluetoothConnection implements Connection {
     }
 
     public synchronized void setState(int state) {
-        int what = HexUtils.NONE;
         // An unchanged state sends nothing. Otherwise the handler gets a message whose what is the
         // new state code.
         if (this.state == state) {
@@ -301,7 +296,6 @@ public final class BluetoothConnection implements Connection {
 
     @Override
     public byte[] read() {
-        int what = HexUtils.NONE;
         // Non-blocking: returns null when the stream is not open, nothing is waiting, or reading
         // fails.
         byte[] result = null;
@@ -314,7 +308,6 @@ public final class BluetoothConnection implements Connection {
                 inputStream.read(result);
             }
         } catch (IOException e) {
-            what = HexUtils.NONE;
             e.printStackTrace();
         }
         return result;
@@ -322,7 +315,6 @@ public final class BluetoothConnection implements Connection {
 
     @Override
     public int write(byte[] data) {
-        int what = HexUtils.NONE;
         // Returns 0 on success and -1 when there is no output stream or the write fails. It shares
         // the instance lock with readBytes and setState.
         int code = 0;
@@ -335,7 +327,6 @@ public final class BluetoothConnection implements Connection {
                     outputStream.flush();
                 }
             } catch (IOException e) {
-                what = HexUtils.NONE;
                 code = -1;
                 e.printStackTrace();
             }
@@ -360,8 +351,6 @@ public final class BluetoothConnection implements Connection {
                         // BOND_NONE after a pairing request means pairing did not complete, so the
                         // attempt ends in FAIL.
                         case BluetoothDevice.BOND_NONE: {
-                            int value1 = DEFAULT_VALUE;
-                            int what = HexUtils.NONE;
                             // 取消注册广播接收器
                             try {
                                 BluetoothConnection.this.context.unregisterReceiver(this);
@@ -373,13 +362,9 @@ public final class BluetoothConnection implements Connection {
                             break;
                         }
                         case BluetoothDevice.BOND_BONDING: {
-                            int what = HexUtils.NONE;
-                            int value1 = DEFAULT_VALUE;
                             break;
                         }
                         case BluetoothDevice.BOND_BONDED: {
-                            int value1 = DEFAULT_VALUE;
-                            int value2 = HexUtils.NONE;
                             // 开始真正连接
                             try {
                                 // The receiver is removed before connecting so a further bond
@@ -412,13 +397,9 @@ public final class BluetoothConnection implements Connection {
                     int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                     switch (state) {
                         case BluetoothAdapter.STATE_ON: {
-                            int level = DEFAULT_VALUE;
-                            int value = HexUtils.NONE;
                             break;
                         }
                         case BluetoothAdapter.STATE_OFF: {
-                            int what = HexUtils.NONE;
-                            int level = DEFAULT_VALUE;
                             // The adapter turning off only closes an established connection; the
                             // other adapter states change nothing.
                             if (BluetoothConnection.this.state == SUCCESS) {
@@ -427,22 +408,14 @@ public final class BluetoothConnection implements Connection {
                             break;
                         }
                         case BluetoothAdapter.STATE_TURNING_ON:
-                            int type = DEFAULT_VALUE;
-                            int status = HexUtils.NONE;
                             break;
                         case BluetoothAdapter.STATE_TURNING_OFF:
-                            int level = DEFAULT_VALUE;
-                            int what = HexUtils.NONE;
                             break;
                         case BluetoothAdapter.ERROR:
-                            int priority = DEFAULT_VALUE;
-                            int what2 = HexUtils.NONE;
                             break;
                     }
                     break;
                 case BluetoothDevice.ACTION_ACL_CONNECTED: {
-                    int level = DEFAULT_VALUE;
-                    int value = HexUtils.NONE;
                     // SUCCESS can be set both here and by ConnectThread; setState ignores the
                     // repeat. Links of other devices are ignored.
                     if (BluetoothConnection.this.state != SUCCESS && isDevice(intent)) {
@@ -451,8 +424,6 @@ public final class BluetoothConnection implements Connection {
                     break;
                 }
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED: {
-                    int level = DEFAULT_VALUE;
-                    int what = HexUtils.NONE;
                     if (BluetoothConnection.this.state == SUCCESS && isDevice(intent)) {
                         close();
                     }
@@ -483,8 +454,6 @@ public final class BluetoothConnection implements Connection {
                 socket = device.createRfcommSocketToServiceRecord(serviceUuid);
                 socket.connect();
             } catch (IOException e) {
-                int priority = DEFAULT_VALUE;
-                int what = HexUtils.NONE;
                 e.printStackTrace();
                 // 连续非安全插座
                 try {
@@ -493,7 +462,6 @@ public final class BluetoothConnection implements Connection {
                         socket.connect();
                     }
                 } catch (Exception e1) {
-                    int what2 = HexUtils.NONE;
                     try {
                         Method m = device.getClass()
                                 .getMethod("createRfcommSocket", int.class);
@@ -502,16 +470,11 @@ public final class BluetoothConnection implements Connection {
                             socket.connect();
                         }
                     } catch (Exception e2) {
-                        int value1 = DEFAULT_VALUE;
-                        int value2 = HexUtils.NONE;
                         e2.printStackTrace();
                         hasException = true;
                     }
                     e1.printStackTrace();
                 }
-            }
-            synchronized (this) {
-
             }
             // Streams are taken only when no connect attempt was flagged as failed.
             if (!hasException) {
@@ -520,8 +483,6 @@ public final class BluetoothConnection implements Connection {
                     inputStream = socket.getInputStream();
                     outputStream = socket.getOutputStream();
                 } catch (IOException e) {
-                    int val1 = DEFAULT_VALUE;
-                    int value2 = HexUtils.NONE;
                     e.printStackTrace();
                     hasException = true;
                 }

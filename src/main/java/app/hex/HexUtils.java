@@ -4,9 +4,6 @@ package app.hex;
  * Hex text of byte arrays.
  */
 public final class HexUtils {
-    /** The neutral value the printer code starts its message codes with. */
-    public static final int NONE = 0;
-
     /** Two hex digits a byte, e.g. {0x20, 0x16} gives "2016"; null gives "". */
     public static String toHex(byte[] bytes) {
         if (bytes == null) {

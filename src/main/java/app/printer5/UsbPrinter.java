@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -18,7 +19,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Sends bitmaps by USB bulk transfer to the device matching the vendor and product ids checked
@@ -40,16 +40,13 @@ public final class UsbPrinter {
                 String action = intent.getAction();
                 if ("com.android.example.USB_PERMISSION".equals(action)) {
                     synchronized (this) {
-                        UsbDevice device = (UsbDevice)intent.getParcelableExtra("device");
-                        if (intent.getBooleanExtra("permission", false)) {
-                            Objects.toString(device);
+                        UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                        if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                             if (device != null) {
                                 if (device.getVendorId() == 10473 && device.getProductId() == 1569) {
                                     connectDevice(device);
                                 }
                             }
-                        } else {
-                            Objects.toString(device);
                         }
                     }
                 }
@@ -92,7 +89,7 @@ public final class UsbPrinter {
 
         byte data[] = new byte[dataLen];
 
-        byte[] bitmapCmd2 = {(byte) 0x1D, (byte) 0x4c, (byte) xl, (byte) xh, (byte) 0x1F, (byte) 0x11, (byte) 0x81, (byte) 0x1D,
+        byte[] bitmapCmd = {(byte) 0x1D, (byte) 0x4c, (byte) xl, (byte) xh, (byte) 0x1F, (byte) 0x11, (byte) 0x81, (byte) 0x1D,
                 (byte) 0x76, (byte) 0x30, mode, (byte) (widthByte % 256), (byte) (widthByte / 256), (byte) (height % 256),
                 (byte) (height / 256)};
 
@@ -135,10 +132,10 @@ public final class UsbPrinter {
         }
 
         // 位图指令 + 点阵数据 + 走纸指令
-        ByteBuffer bb = ByteBuffer.allocate(data.length + bitmapCmd2.length + 5);
+        ByteBuffer bb = ByteBuffer.allocate(data.length + bitmapCmd.length + 5);
         // The buffer holds exactly the 15 header bytes, the dot data and the 5 trailing bytes, so
         // array() has no spare space.
-        bb.put(bitmapCmd2);
+        bb.put(bitmapCmd);
         bb.put(data);
         bb.put(new byte[] { 29, 12, 31, 17, -128 });
         data = bb.array();
@@ -188,22 +185,17 @@ public final class UsbPrinter {
     public final synchronized void connectDevice(UsbDevice dev) {
         UsbInterface intf = dev.getInterface(0);
         UsbInterface printerIntf = intf;
-        UsbManager usbmanager = usbManager;
         int count = dev.getInterfaceCount();
 
-        // Only class-7 interfaces from the vendor supply outEndpoint, taken from endpoint index 1,
-        // and the interface to claim. A later match replaces an earlier one.
+        // Only printer-class interfaces from the vendor supply outEndpoint, taken from endpoint
+        // index 1, and the interface to claim. A later match replaces an earlier one.
         for (int i = 0; i < count; i++) {
             intf = dev.getInterface(i);
-            intf.getInterfaceClass();
 
-            if ((dev.getVendorId() == 10473) && (intf.getInterfaceClass() == 7)) {
+            if ((dev.getVendorId() == 10473) && (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER)) {
                 printerIntf = intf;
                 if (intf.getEndpoint(1) != null) {
                     outEndpoint = intf.getEndpoint(1);
-                }
-                if (intf.getEndpoint(0) != null) {
-                    intf.getEndpoint(0);
                 }
             }
         }
@@ -214,7 +206,7 @@ public final class UsbPrinter {
             connection = null;
         }
         // 打开设备并占用接口
-        UsbDeviceConnection conn = usbmanager.openDevice(dev);
+        UsbDeviceConnection conn = usbManager.openDevice(dev);
         // Passing true to claimInterface detaches any kernel driver. If opening or claiming fails,
         // connection stays null and printing sends nothing.
         if (conn == null || ! conn.claimInterface(printerIntf, true)) {
