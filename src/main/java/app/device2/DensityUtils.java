@@ -23,7 +23,7 @@ public final class DensityUtils {
         } else {
             scale = Float.parseFloat(strDensity);
         }
-        AppLogger.d("scale:" + Float.valueOf(scale));
+        AppLogger.d("scale:" + scale);
         // Adding 0.5 before truncating rounds to nearest, e.g. 3dp at scale 1.5 gives 4.5 + 0.5,
         // which becomes 5.
         return (int) (dpValue * scale + 0.5F);

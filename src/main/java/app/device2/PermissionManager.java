@@ -9,7 +9,6 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtil;
 import permission.PermissionCompat;
 
 /**
@@ -26,8 +25,6 @@ public final class PermissionManager {
   public static String[] filterDenied(Context context, String[] ps) {
     List<String> denied = new ArrayList<String>();
     for (String p : ps) {
-      // 读取静态字段（会触发 ColorUtil 的类初始化）
-      Object lock = ColorUtil.lock;
       // A single null entry throws and aborts the whole filter.
       if (p == null) {
         throw new IllegalArgumentException("permission is null");
@@ -62,7 +59,7 @@ public final class PermissionManager {
   public final void requestPermissions(
           Activity activity, String[] permissions, PermissionCallback callback) {
     // 只有 API 23 (Android 6.0) 或更高版本才需要检查权限
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       // Below API 23 permissions are granted at install, so success is reported without checking.
       callback.onGranted();
       return;

@@ -17,6 +17,7 @@ import app.pos.BillListAdapter;
 import app.sales.SalesStats;
 
 import com.ftrend.library.itemdivider.LinearOffsetsItemDecoration;
+import com.ftrend2.R;
 
 /**
  * 小票记录主界面
@@ -27,24 +28,23 @@ public abstract class BaseRecordFragment extends Fragment {
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492950, container, false);
-        getContext();
+        rootView = inflater.inflate(R.layout.fragment_bill_record, container, false);
         //起止时间选择
         RecordTimeFragment timeFragment = (RecordTimeFragment) this;
         if (rootView != null) {
-            timeFragment.startTimeView = rootView.findViewById(2131296856);
+            timeFragment.startTimeView = rootView.findViewById(R.id.record_start_time);
             timeFragment.startTimeView.setOnClickListener(new DialogClickListener(timeFragment, 1));
-            timeFragment.endTimeView = rootView.findViewById(2131296855);
+            timeFragment.endTimeView = rootView.findViewById(R.id.record_end_time);
             timeFragment.endTimeView.setOnClickListener(new DialogClickListener(timeFragment, 0));
         }
         //小票列表
         BillRecordFragment recordFragment = (BillRecordFragment) this;
-        recordFragment.recyclerView = rootView.findViewById(2131296727);
-        recordFragment.labelView = rootView.findViewById(2131296423);
-        recordFragment.searchInput = rootView.findViewById(2131296416);
-        rootView.findViewById(2131296935).setOnClickListener(new DispatchClickListener2(recordFragment, 2));
+        recordFragment.recyclerView = rootView.findViewById(R.id.record_list);
+        recordFragment.labelView = rootView.findViewById(R.id.record_label);
+        recordFragment.searchInput = rootView.findViewById(R.id.record_search_input);
+        rootView.findViewById(R.id.record_search).setOnClickListener(new DispatchClickListener2(recordFragment, 2));
         recordFragment.searchInput.setOnEditorActionListener(new SearchActionListener(recordFragment));
-        recordFragment.progressBar = rootView.findViewById(2131296703);
+        recordFragment.progressBar = rootView.findViewById(R.id.record_progress);
         recordFragment.recyclerView.setLayoutManager(new LinearLayoutManager(recordFragment.getActivity()));
         LinearOffsetsItemDecoration decoration = new LinearOffsetsItemDecoration();
         // Items are spaced 1dp apart, converted to pixels for the current screen density.

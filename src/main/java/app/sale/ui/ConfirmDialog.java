@@ -75,7 +75,7 @@ public final class ConfirmDialog extends Dialog {
      * True only when an EditText has focus and the touch falls outside its bounds in window
      * coordinates. Touches exactly on an edge count as outside.
      */
-    private boolean isShouldHideKeyboard(View v, android.view.MotionEvent event) {
+    private boolean isShouldHideKeyboard(View v, MotionEvent event) {
         if ((v != null) && (v instanceof EditText)) {
             int[] l = {0, 0};
             v.getLocationInWindow(l);

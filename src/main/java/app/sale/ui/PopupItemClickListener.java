@@ -30,15 +30,11 @@ public final class PopupItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ItemPopupHelper popupHelper = holder;
-
         popup.dismiss();
-        TempCacheUpdateTask presenter = popupHelper.presenter;
+        TempCacheUpdateTask presenter = holder.presenter;
         if (presenter != null) {
             // The presenter's source must be a SaleActivity; any other type throws here.
             SaleActivity activity = (SaleActivity) presenter.source;
-            String branchCode;
-            String oldTableName;
             switch (itemType) {
                 // 0 switches to refund mode and retitles the screen, 1 and 2 open data screens, 3
                 // starts a data update, and every other value opens the table dialog.
@@ -56,14 +52,13 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 case 3: {
                     // The modify_table string is passed as the fifth PayRequestBean argument,
                     // after the base-data tenant and branch fields.
-                    branchCode = activity.getResources().getString(R.string.modify_table);
-                    oldTableName = branchCode;
+                    String dataType = activity.getResources().getString(R.string.modify_table);
                     PayRequestBean requestBean = new PayRequestBean(
                             AppBaseData.getInstance().tenantId,
                             AppBaseData.getInstance().tenantCode,
                             AppBaseData.getInstance().branchId,
                             AppBaseData.getInstance().branchCode,
-                            oldTableName,
+                            dataType,
                             "0");
                     DataUpdateWrapper dataUpdateWrapper = new DataUpdateWrapper(ToastUtil.mainHandler);
                     dataUpdateWrapper.startUpdate(activity, requestBean, null);
