@@ -1,5 +1,6 @@
 package standin;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ public final class PosServerStandIn implements AutoCloseable {
         JSONObject from(JSONObject request) throws Exception;
     }
 
-    void answer(com.sun.net.httpserver.HttpExchange exchange, Answer answer) throws IOException {
+    void answer(HttpExchange exchange, Answer answer) throws IOException {
         byte[] body;
         int status = 200;
         try (InputStream in = exchange.getRequestBody()) {

@@ -39,7 +39,6 @@ public class UPosPlugin extends CordovaPlugin {
             }
 
             reqJsonObj = args.getJSONObject(0);
-            reqJsonObj.toString();
             if ("CallTrans".equals(action)) {
 
                 String appName = reqJsonObj.getString("AppName");

@@ -122,8 +122,8 @@ class PayEntryAdapter extends BaseAdapter {
 		if(convertView==null){
 			convertView = activity.getPayEntryView();
 			holder = new ViewHolder();
-			holder.iv_pay_icon = (ImageView)convertView.findViewById(R.id.item_pay_icon);
-			holder.tv_pay_name = (TextView)convertView.findViewById(R.id.item_pay_name);
+			holder.iv_pay_icon = convertView.findViewById(R.id.item_pay_icon);
+			holder.tv_pay_name = convertView.findViewById(R.id.item_pay_name);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder)convertView.getTag();
@@ -174,8 +174,8 @@ class PayEntryAdapter extends BaseAdapter {
 					// Records the index where the drag starts. The drop location is handled
 					// through ACTION_DRAG_ENTERED on the other cells.
 					startPos = position;
-					ClipData.Item mycilpItem = new ClipData.Item(item.getName());
-					ClipData data = new ClipData(item.getName(), new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN}, mycilpItem);
+					ClipData.Item clipItem = new ClipData.Item(item.getName());
+					ClipData data = new ClipData(item.getName(), new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN}, clipItem);
 					return v.startDrag(data, new View.DragShadowBuilder(v), null, 0);
 				}
 			});

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * the caller through setResult.
  */
 public class SynthPayPluginActivity extends Activity implements View.OnClickListener {
-	private String UlightPkgName;
+	private String ulightPkgName;
 	private PayEntryAdapter payEntryAdapter;
 	SynthPayView synthPayView;
 	GridView gridViewView;
@@ -217,7 +217,7 @@ public class SynthPayPluginActivity extends Activity implements View.OnClickList
 	}
 
 	public String getUlightPkgName() {
-		return UlightPkgName;
+		return ulightPkgName;
 	}
 
 	@Override
@@ -266,7 +266,7 @@ public class SynthPayPluginActivity extends Activity implements View.OnClickList
 
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null && bundle.containsKey("UlightPkgName")){
-			UlightPkgName = bundle.getString("UlightPkgName");
+			ulightPkgName = bundle.getString("UlightPkgName");
 		}
 
 		String strTransData = null;
@@ -275,10 +275,10 @@ public class SynthPayPluginActivity extends Activity implements View.OnClickList
 			try {
 				JSONObject transData = new JSONObject(strTransData);
 				if(transData.has("amt")){
-					long Amount = Long.parseLong(transData.getString("amt"));
+					long amount = Long.parseLong(transData.getString("amt"));
 					// Accepts amt from 1 to 99999999999. A non-numeric amt lands in the catch
 					// below. A missing amt is not checked.
-					if(Amount<=0||Amount>99999999999L){
+					if(amount<=0||amount>99999999999L){
 						// finish() does not leave onCreate, so the view setup below still runs.
 						onResult(false, "金额超限！");
 					}
@@ -296,8 +296,8 @@ public class SynthPayPluginActivity extends Activity implements View.OnClickList
 
 		gridViewView = synthPayView.getGridViewView();
 
-		// This must run before line 438, because getPayEntrys sets hasCash. Padding happens after
-		// sorting, so the blanks stay at the end.
+		// This must run before the cash view's visibility is set, because getPayEntrys sets
+		// hasCash. Padding happens after sorting, so the blanks stay at the end.
 		ArrayList<PayEntry> payEntries = getPayEntrys();
 		fillEmptyPayItem(payEntries);
 		payEntryAdapter = new PayEntryAdapter(this, payEntries);
