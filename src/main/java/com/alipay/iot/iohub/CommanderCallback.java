@@ -44,11 +44,11 @@ public interface CommanderCallback extends IInterface {
                     // Rejects a parcel whose interface token is not this descriptor, so a caller
                     // built against another interface fails here.
                     data.enforceInterface("com.alipay.iot.iohub.CommanderCallback");
-                    int key_type = data.readInt();
-                    int key_value = data.readInt();
-                    int key_id = data.readInt();
-                    String key_reason = data.readString();
-                    this.onCommand(key_type, key_value, key_id, key_reason);
+                    int type = data.readInt();
+                    int value = data.readInt();
+                    int id = data.readInt();
+                    String reason = data.readString();
+                    this.onCommand(type, value, id, reason);
                     // Writing no exception lets the proxy's readException return normally.
                     reply.writeNoException();
                     return true;
@@ -72,16 +72,16 @@ public interface CommanderCallback extends IInterface {
             }
 
             @Override
-            public final void onCommand(int key_type, int key_value, int key_id, String key_reason) throws RemoteException {
+            public final void onCommand(int type, int value, int id, String reason) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
                     data.writeInterfaceToken("com.alipay.iot.iohub.CommanderCallback");
-                    data.writeInt(key_type);
-                    data.writeInt(key_value);
-                    data.writeInt(key_id);
-                    data.writeString(key_reason);
+                    data.writeInt(type);
+                    data.writeInt(value);
+                    data.writeInt(id);
+                    data.writeString(reason);
                     // Flags 0 makes this a blocking two-way call, so the caller waits until the
                     // remote onCommand returns.
                     this.remote.transact(1, data, reply, 0);

@@ -1,7 +1,6 @@
 package com.alipay.iot.iohub;
 
 import android.os.Binder;
-import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -24,17 +23,15 @@ public interface CommanderInterface extends IInterface {
             switch (code) {
                 case 1:
                     data.enforceInterface("com.alipay.iot.iohub.CommanderInterface");
-                    IBinder callbackBinder1 = data.readStrongBinder();
                     // The callback is wrapped and then discarded, so nothing is kept for later
                     // calls.
-                    CommanderCallback.Stub.asInterface(callbackBinder1);
+                    CommanderCallback.Stub.asInterface(data.readStrongBinder());
 
                     reply.writeNoException();
                     return true;
                 case 2:
                     data.enforceInterface("com.alipay.iot.iohub.CommanderInterface");
-                    IBinder callbackBinder2 = data.readStrongBinder();
-                    CommanderCallback.Stub.asInterface(callbackBinder2);
+                    CommanderCallback.Stub.asInterface(data.readStrongBinder());
 
                     reply.writeNoException();
                     return true;

@@ -12,7 +12,7 @@ import android.os.RemoteException;
  */
 public interface ScannerCallback extends IInterface {
 
-    void onDeviceFound(String MAC, String deviceType) throws RemoteException;
+    void onDeviceFound(String mac, String deviceType) throws RemoteException;
 
     void onScanFinished(String result) throws RemoteException;
 
@@ -77,13 +77,13 @@ public interface ScannerCallback extends IInterface {
             }
 
             @Override
-            public final void onDeviceFound(String MAC, String deviceType) throws RemoteException {
+            public final void onDeviceFound(String mac, String deviceType) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
                     data.writeInterfaceToken("com.alipay.iot.iohub.ScannerCallback");
-                    data.writeString(MAC);
+                    data.writeString(mac);
                     data.writeString(deviceType);
                     // Blocking call; a remote exception written by the stub is rethrown by
                     // readException.
@@ -96,13 +96,13 @@ public interface ScannerCallback extends IInterface {
             }
 
             @Override
-            public final void onScanFinished(String deviceName) throws RemoteException {
+            public final void onScanFinished(String result) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
                     data.writeInterfaceToken("com.alipay.iot.iohub.ScannerCallback");
-                    data.writeString(deviceName);
+                    data.writeString(result);
                     remote.transact(2, data, reply, 0);
                     reply.readException();
                 } finally {

@@ -2,7 +2,6 @@ package com.alipay.iot.iohub;
 
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -41,16 +40,14 @@ public interface ScannerInterface extends IInterface {
                     return true;
                 case 2:
                     data.enforceInterface("com.alipay.iot.iohub.ScannerInterface");
-                    IBinder binder1 = data.readStrongBinder();
                     // The wrapped callback is not stored, so it receives no events from this stub.
-                    ScannerCallback.Stub.asInterface(binder1);
+                    ScannerCallback.Stub.asInterface(data.readStrongBinder());
 
                     reply.writeNoException();
                     return true;
                 case 3:
                     data.enforceInterface("com.alipay.iot.iohub.ScannerInterface");
-                    IBinder binder2 = data.readStrongBinder();
-                    ScannerCallback.Stub.asInterface(binder2);
+                    ScannerCallback.Stub.asInterface(data.readStrongBinder());
 
                     reply.writeNoException();
                     return true;

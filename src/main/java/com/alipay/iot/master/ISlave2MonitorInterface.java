@@ -19,7 +19,7 @@ public interface ISlave2MonitorInterface extends IInterface {
         static final int TRANSACTION_unregisterSlave = 2;
 
         public Stub() {
-            attachInterface(this, "com.alipay.iot.master.ISlave2MonitorInterface");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -30,7 +30,7 @@ public interface ISlave2MonitorInterface extends IInterface {
         public static ISlave2MonitorInterface asInterface(IBinder binder) {
             if (binder == null)
                 return null;
-            IInterface iinterface = binder.queryLocalInterface("com.alipay.iot.master.ISlave2MonitorInterface");
+            IInterface iinterface = binder.queryLocalInterface(DESCRIPTOR);
             if (iinterface != null && (iinterface instanceof ISlave2MonitorInterface))
                 return (ISlave2MonitorInterface) iinterface;
             else
@@ -48,14 +48,14 @@ public interface ISlave2MonitorInterface extends IInterface {
 
                 // Descriptor query: the reply holds just the descriptor string, with no exception
                 // header.
-                case 1598968902:
-                    reply.writeString("com.alipay.iot.master.ISlave2MonitorInterface");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
 
-                case 1:
+                case TRANSACTION_registerSlave:
                     // The proxy writes the interface token first, so this check must come before
                     // any argument is read.
-                    data.enforceInterface("com.alipay.iot.master.ISlave2MonitorInterface");
+                    data.enforceInterface(DESCRIPTOR);
                     SlaveInfo slaveInfo;
                     // A leading int of 0 means the caller passed null; nonzero means a SlaveInfo
                     // follows.
@@ -67,8 +67,8 @@ public interface ISlave2MonitorInterface extends IInterface {
                     reply.writeNoException();
                     return true;
 
-                case 2:
-                    data.enforceInterface("com.alipay.iot.master.ISlave2MonitorInterface");
+                case TRANSACTION_unregisterSlave:
+                    data.enforceInterface(DESCRIPTOR);
                     // The name is passed on as read and may be null.
                     unregisterSlave(data.readString());
                     reply.writeNoException();
@@ -88,19 +88,19 @@ public interface ISlave2MonitorInterface extends IInterface {
                 return remote;
             }
 
-            public final void registerSlave(SlaveInfo slaveinfo) throws RemoteException {
+            public final void registerSlave(SlaveInfo slaveInfo) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.alipay.iot.master.ISlave2MonitorInterface");
+                    data.writeInterfaceToken(DESCRIPTOR);
 
                     // This flag must come before the object to match the stub's readInt check.
-                    if (null != slaveinfo) {
+                    if (null != slaveInfo) {
                         data.writeInt(1);
-                        slaveinfo.writeToParcel(data, 0);
+                        slaveInfo.writeToParcel(data, 0);
                     } else
                         data.writeInt(0);
-                    this.remote.transact(1, data, reply, 0);
+                    this.remote.transact(TRANSACTION_registerSlave, data, reply, 0);
                     // Rethrows an exception reported by the remote side.
                     reply.readException();
                 } finally {
@@ -111,14 +111,14 @@ public interface ISlave2MonitorInterface extends IInterface {
                 }
             }
 
-            public final void unregisterSlave(String s) throws RemoteException {
+            public final void unregisterSlave(String packageName) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.alipay.iot.master.ISlave2MonitorInterface");
+                    data.writeInterfaceToken(DESCRIPTOR);
 
-                    data.writeString(s);
-                    this.remote.transact(2, data, reply, 0);
+                    data.writeString(packageName);
+                    this.remote.transact(TRANSACTION_unregisterSlave, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -126,14 +126,14 @@ public interface ISlave2MonitorInterface extends IInterface {
                 }
             }
 
-            public Slave2MonitorProxy(IBinder ibinder) {
-                remote = ibinder;
+            public Slave2MonitorProxy(IBinder remote) {
+                this.remote = remote;
             }
         }
 
     }
 
-    public abstract void registerSlave(SlaveInfo slaveinfo) throws RemoteException;
+    public abstract void registerSlave(SlaveInfo slaveInfo) throws RemoteException;
 
-    public abstract void unregisterSlave(String s) throws RemoteException;
+    public abstract void unregisterSlave(String packageName) throws RemoteException;
 }

@@ -21,7 +21,7 @@ public interface ISlave2WorkerInterface extends IInterface {
         static final int TRANSACTION_requestOTAUpdate = 1;
 
         public Stub() {
-            attachInterface(this, "com.alipay.iot.master.ISlave2WorkerInterface");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -31,7 +31,7 @@ public interface ISlave2WorkerInterface extends IInterface {
         public static ISlave2WorkerInterface asInterface(IBinder binder) {
             if (binder == null)
                 return null;
-            IInterface iinterface = binder.queryLocalInterface("com.alipay.iot.master.ISlave2WorkerInterface");
+            IInterface iinterface = binder.queryLocalInterface(DESCRIPTOR);
             if (iinterface != null && (iinterface instanceof ISlave2WorkerInterface))
                 return (ISlave2WorkerInterface) iinterface;
             else
@@ -48,14 +48,14 @@ public interface ISlave2WorkerInterface extends IInterface {
                     return super.onTransact(code, data, reply, flags);
 
                 // Descriptor query: the reply carries only the descriptor string.
-                case 1598968902:
-                    reply.writeString("com.alipay.iot.master.ISlave2WorkerInterface");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
 
-                case 1:
+                case TRANSACTION_requestOTAUpdate:
                     // Must come before any read, since the proxy writes the token ahead of the
                     // arguments.
-                    data.enforceInterface("com.alipay.iot.master.ISlave2WorkerInterface");
+                    data.enforceInterface(DESCRIPTOR);
                     OTAUpdateFileInfo updateFileInfo;
                     // 0 means null was sent; nonzero means an OTAUpdateFileInfo follows.
                     if (data.readInt() != 0)
@@ -80,18 +80,18 @@ public interface ISlave2WorkerInterface extends IInterface {
              * Blocks until the worker returns. readException rethrows a remote exception, and both
              * parcels are recycled either way.
              */
-            public final void requestOTAUpdate(OTAUpdateFileInfo otaupdatefileinfo)throws RemoteException {
+            public final void requestOTAUpdate(OTAUpdateFileInfo updateFileInfo)throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.alipay.iot.master.ISlave2WorkerInterface");
+                    data.writeInterfaceToken(DESCRIPTOR);
 
-                    if (null != otaupdatefileinfo) {
+                    if (null != updateFileInfo) {
                         data.writeInt(1);
-                        otaupdatefileinfo.writeToParcel(data, 0);
+                        updateFileInfo.writeToParcel(data, 0);
                     } else
                         data.writeInt(0);
-                    this.remote.transact(1, data, reply, 0);
+                    this.remote.transact(TRANSACTION_requestOTAUpdate, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -99,8 +99,8 @@ public interface ISlave2WorkerInterface extends IInterface {
                 }
             }
 
-            public Slave2WorkerProxy(IBinder ibinder) {
-                remote = ibinder;
+            public Slave2WorkerProxy(IBinder remote) {
+                this.remote = remote;
             }
         }
 

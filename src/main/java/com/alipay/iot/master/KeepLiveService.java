@@ -40,16 +40,16 @@ public abstract class KeepLiveService extends Service  {
         mMonitorConnection = new ServiceConnection() {
 
             @Override
-            public final void onServiceConnected(ComponentName componentname, IBinder imonitorsbinder) {
+            public final void onServiceConnected(ComponentName name, IBinder binder) {
                 AlipayIoTLogger.d(TAG, "%s connect to monitor", getIdentifier());
-                monitorStub = ISlave2MonitorInterface.Stub.asInterface(imonitorsbinder);
+                monitorStub = ISlave2MonitorInterface.Stub.asInterface(binder);
                 bindToMonitor = true;
                 curBindMonitorCount = 0;
                 regToMonitor();
             }
 
             @Override
-            public final void onServiceDisconnected(ComponentName componentname) {
+            public final void onServiceDisconnected(ComponentName name) {
                 AlipayIoTLogger.d(TAG, "%s disconnect to monitor", getIdentifier());
                 bindToMonitor = false;
                 startAndBindMonitor();
@@ -71,8 +71,7 @@ public abstract class KeepLiveService extends Service  {
     public int onStartCommand(Intent intent, int flags, int startId) {
         AlipayIoTLogger.d(TAG, "onStartCommand");
         // Asks the platform to recreate the service after it is killed.
-        int ret = START_STICKY;
-        return ret;
+        return START_STICKY;
     }
 
     /**

@@ -37,8 +37,7 @@ public class SlaveInfo implements Parcelable {
      * True only when all four fields are non-null; empty strings still pass.
      */
     public boolean valid() {
-        boolean valid = (pkgName != null) && (actName != null) && (verName != null) && (slaveType != null);
-        return valid;
+        return (pkgName != null) && (actName != null) && (verName != null) && (slaveType != null);
     }
 
     @Override
@@ -51,10 +50,10 @@ public class SlaveInfo implements Parcelable {
 
     public static final Creator<SlaveInfo> CREATOR = new SlaveInfoCreator();
 
-    public SlaveInfo(Parcel dest){
-        pkgName = dest.readString();
-        actName = dest.readString();
-        verName = dest.readString();
-        slaveType = SlaveType.values()[dest.readInt()];
+    public SlaveInfo(Parcel source){
+        pkgName = source.readString();
+        actName = source.readString();
+        verName = source.readString();
+        slaveType = SlaveType.values()[source.readInt()];
     }
 }

@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Raw Creator behind SlaveInfo.CREATOR. newArray returns SlaveInfo[] so typed array casts hold.
+ * Backs SlaveInfo.CREATOR.
  */
-public final class SlaveInfoCreator implements Parcelable.Creator {
+public final class SlaveInfoCreator implements Parcelable.Creator<SlaveInfo> {
     @Override
-    public final Object createFromParcel(Parcel source) {
+    public final SlaveInfo createFromParcel(Parcel source) {
         return new SlaveInfo(source);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final SlaveInfo[] newArray(int size) {
         return new SlaveInfo[size];
     }
 }

@@ -34,9 +34,9 @@ public class OTACheckPolicy implements Parcelable {
 
     public static final Creator<OTACheckPolicy> CREATOR = new OTACheckPolicyCreator();
 
-    public OTACheckPolicy(Parcel dest){
+    public OTACheckPolicy(Parcel source){
         // Reordering CheckType changes the meaning for a peer, and an out-of-range ordinal throws.
-        checkType = CheckType.values()[dest.readInt()];
-        checkMillis = dest.readLong();
+        checkType = CheckType.values()[source.readInt()];
+        checkMillis = source.readLong();
     }
 }

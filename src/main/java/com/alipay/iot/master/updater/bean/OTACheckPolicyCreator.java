@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Backs OTACheckPolicy.CREATOR. newArray gives OTACheckPolicy[] so typed casts work.
+ * Backs OTACheckPolicy.CREATOR.
  */
-public final class OTACheckPolicyCreator implements Parcelable.Creator {
+public final class OTACheckPolicyCreator implements Parcelable.Creator<OTACheckPolicy> {
     @Override
-    public final Object createFromParcel(Parcel source) {
+    public final OTACheckPolicy createFromParcel(Parcel source) {
         return new OTACheckPolicy(source);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final OTACheckPolicy[] newArray(int size) {
         return new OTACheckPolicy[size];
     }
 }

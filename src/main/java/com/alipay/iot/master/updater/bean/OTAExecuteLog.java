@@ -56,11 +56,11 @@ public class OTAExecuteLog implements Parcelable {
 
     public static final Creator<OTAExecuteLog> CREATOR = new OTAExecuteLogCreator();
 
-    public OTAExecuteLog(Parcel dest){
-        taskId = dest.readString();
-        pkgName = dest.readString();
-        verName = dest.readString();
-        startTimestamp = dest.readLong();
-        steps =  dest.createTypedArrayList(OTAExecuteStep.CREATOR);
+    public OTAExecuteLog(Parcel source){
+        taskId = source.readString();
+        pkgName = source.readString();
+        verName = source.readString();
+        startTimestamp = source.readLong();
+        steps = source.createTypedArrayList(OTAExecuteStep.CREATOR);
     }
 }

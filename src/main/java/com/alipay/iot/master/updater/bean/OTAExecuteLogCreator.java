@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Backs OTAExecuteLog.CREATOR. newArray gives OTAExecuteLog[] so typed casts work.
+ * Backs OTAExecuteLog.CREATOR.
  */
-public final class OTAExecuteLogCreator implements Parcelable.Creator {
+public final class OTAExecuteLogCreator implements Parcelable.Creator<OTAExecuteLog> {
     @Override
-    public final Object createFromParcel(Parcel source) {
+    public final OTAExecuteLog createFromParcel(Parcel source) {
         return new OTAExecuteLog(source);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final OTAExecuteLog[] newArray(int size) {
         return new OTAExecuteLog[size];
     }
 }

@@ -57,9 +57,9 @@ public class OTAExecutePolicy implements Parcelable {
 
     public static final Creator<OTAExecutePolicy> CREATOR = new OTAExecutePolicyCreator();
 
-    public OTAExecutePolicy(Parcel dest){
+    public OTAExecutePolicy(Parcel source){
         // Reordering either enum changes what a peer decodes, and an unknown ordinal throws.
-        executeType = OTAExecuteType.values()[dest.readInt()];
-        installType = OTAInstallType.values()[dest.readInt()];
+        executeType = OTAExecuteType.values()[source.readInt()];
+        installType = OTAInstallType.values()[source.readInt()];
     }
 }

@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Backs OTAExecutePolicy.CREATOR. newArray gives OTAExecutePolicy[] so typed casts work.
+ * Backs OTAExecutePolicy.CREATOR.
  */
-public final class OTAExecutePolicyCreator implements Parcelable.Creator {
+public final class OTAExecutePolicyCreator implements Parcelable.Creator<OTAExecutePolicy> {
     @Override
-    public final Object createFromParcel(Parcel source) {
+    public final OTAExecutePolicy createFromParcel(Parcel source) {
         return new OTAExecutePolicy(source);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final OTAExecutePolicy[] newArray(int size) {
         return new OTAExecutePolicy[size];
     }
 }

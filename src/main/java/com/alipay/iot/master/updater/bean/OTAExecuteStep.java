@@ -60,11 +60,11 @@ public class OTAExecuteStep implements Parcelable {
 
     public static final Creator<OTAExecuteStep> CREATOR = new OTAExecuteStepCreator();
 
-    public OTAExecuteStep(Parcel dest){
-        pkgName = dest.readString();
-        verName = dest.readString();
-        step = StepType.values()[dest.readInt()];
-        success = (dest.readByte() != 0);
-        timestamp = dest.readLong();
+    public OTAExecuteStep(Parcel source){
+        pkgName = source.readString();
+        verName = source.readString();
+        step = StepType.values()[source.readInt()];
+        success = (source.readByte() != 0);
+        timestamp = source.readLong();
     }
 }

@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Backs OTAExecuteStep.CREATOR. newArray gives OTAExecuteStep[] so typed casts work.
+ * Backs OTAExecuteStep.CREATOR.
  */
-public final class OTAExecuteStepCreator implements Parcelable.Creator {
+public final class OTAExecuteStepCreator implements Parcelable.Creator<OTAExecuteStep> {
     @Override
-    public final Object createFromParcel(Parcel source) {
+    public final OTAExecuteStep createFromParcel(Parcel source) {
         return new OTAExecuteStep(source);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final OTAExecuteStep[] newArray(int size) {
         return new OTAExecuteStep[size];
     }
 }

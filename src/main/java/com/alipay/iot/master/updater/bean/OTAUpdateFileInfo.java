@@ -47,14 +47,13 @@ public class OTAUpdateFileInfo implements Parcelable {
      * pass.
      */
     public boolean valid() {
-        boolean valid = (slaveInfo != null) && slaveInfo.valid()
+        return (slaveInfo != null) && slaveInfo.valid()
             && (!TextUtils.isEmpty(newFilePath))
             && (!TextUtils.isEmpty(newVer))
             && (rollbackFilePath != null)
             && (rollbackVerName != null)
             && ((executePolicy != null) && (executePolicy.executeType != null) && (executePolicy.installType != null))
             && ((checkPolicy != null) && (checkPolicy.checkType != null));
-        return valid;
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Backs OTAUpdateFileInfo.CREATOR. newArray gives OTAUpdateFileInfo[] so typed casts work.
+ * Backs OTAUpdateFileInfo.CREATOR.
  */
-public final class OTAUpdateFileInfoCreator implements Parcelable.Creator {
+public final class OTAUpdateFileInfoCreator implements Parcelable.Creator<OTAUpdateFileInfo> {
     @Override
-    public final Object createFromParcel(Parcel source) {
+    public final OTAUpdateFileInfo createFromParcel(Parcel source) {
         return new OTAUpdateFileInfo(source);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final OTAUpdateFileInfo[] newArray(int size) {
         return new OTAUpdateFileInfo[size];
     }
 }
