@@ -245,51 +245,51 @@ public final class PaymentSign {
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveRsp)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveRsp)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveRsp)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveRsp)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveRsp)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveRsp)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(InputStream input) throws IOException {
-         return (PaymentSign.PaymentSignPassiveRsp)GeneratedMessageV3.parseWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (PaymentSign.PaymentSignPassiveRsp)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseDelimitedFrom(InputStream input) throws IOException {
-         return (PaymentSign.PaymentSignPassiveRsp)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (PaymentSign.PaymentSignPassiveRsp)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(CodedInputStream input) throws IOException {
-         return (PaymentSign.PaymentSignPassiveRsp)GeneratedMessageV3.parseWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
       public static PaymentSign.PaymentSignPassiveRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (PaymentSign.PaymentSignPassiveRsp)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public PaymentSign.PaymentSignPassiveRsp.Builder newBuilderForType() {
@@ -460,7 +460,7 @@ public final class PaymentSign {
             PaymentSign.PaymentSignPassiveRsp parsedMessage = null;
 
             try {
-               parsedMessage = (PaymentSign.PaymentSignPassiveRsp)PaymentSign.PaymentSignPassiveRsp.PARSER.parsePartialFrom(input, extensionRegistry);
+               parsedMessage = PaymentSign.PaymentSignPassiveRsp.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                parsedMessage = (PaymentSign.PaymentSignPassiveRsp)e.getUnfinishedMessage();
                throw sneakyThrow(e.unwrapIOException());
@@ -823,51 +823,51 @@ public final class PaymentSign {
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveReq)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveReq)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveReq)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveReq)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveReq)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (PaymentSign.PaymentSignPassiveReq)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(InputStream input) throws IOException {
-         return (PaymentSign.PaymentSignPassiveReq)GeneratedMessageV3.parseWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (PaymentSign.PaymentSignPassiveReq)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseDelimitedFrom(InputStream input) throws IOException {
-         return (PaymentSign.PaymentSignPassiveReq)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (PaymentSign.PaymentSignPassiveReq)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(CodedInputStream input) throws IOException {
-         return (PaymentSign.PaymentSignPassiveReq)GeneratedMessageV3.parseWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
       public static PaymentSign.PaymentSignPassiveReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (PaymentSign.PaymentSignPassiveReq)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public PaymentSign.PaymentSignPassiveReq.Builder newBuilderForType() {
@@ -1046,7 +1046,7 @@ public final class PaymentSign {
             PaymentSign.PaymentSignPassiveReq parsedMessage = null;
 
             try {
-               parsedMessage = (PaymentSign.PaymentSignPassiveReq)PaymentSign.PaymentSignPassiveReq.PARSER.parsePartialFrom(input, extensionRegistry);
+               parsedMessage = PaymentSign.PaymentSignPassiveReq.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                parsedMessage = (PaymentSign.PaymentSignPassiveReq)e.getUnfinishedMessage();
                throw sneakyThrow(e.unwrapIOException());

@@ -7,9 +7,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 @MpaasClassInfo(BundleName = "iotsdk-main-framework", ExportJarName = "api", Level = "framework", Product = "IoTSDK-Core")
-public final class PaymentSignPassiveReqParser extends AbstractParser {
+public final class PaymentSignPassiveReqParser extends AbstractParser<PaymentSign.PaymentSignPassiveReq> {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public final PaymentSign.PaymentSignPassiveReq parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         // A null registry throws NullPointerException; on a malformed stream the thrown exception
         // carries the fields read so far.
         return new PaymentSign.PaymentSignPassiveReq(codedInputStream, extensionRegistryLite, null);

@@ -7,9 +7,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 @MpaasClassInfo(BundleName = "iotsdk-main-framework", ExportJarName = "api", Level = "framework", Product = "IoTSDK-Core")
-public final class PaymentSignPassiveRspParser extends AbstractParser {
+public final class PaymentSignPassiveRspParser extends AbstractParser<PaymentSign.PaymentSignPassiveRsp> {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public final PaymentSign.PaymentSignPassiveRsp parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         // Unknown rvCode numbers are kept as raw ints and read back as UNRECOGNIZED; a null
         // registry throws NullPointerException.
         return new PaymentSign.PaymentSignPassiveRsp(codedInputStream, extensionRegistryLite, null);

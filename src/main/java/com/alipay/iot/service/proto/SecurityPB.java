@@ -129,11 +129,11 @@ public final class SecurityPB {
         }
 
         public static ApdidGetRiskResultReq parseDelimitedFrom(InputStream input) throws IOException {
-            return (ApdidGetRiskResultReq) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static ApdidGetRiskResultReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ApdidGetRiskResultReq) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ApdidGetRiskResultReq parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -153,19 +153,19 @@ public final class SecurityPB {
         }
 
         public static ApdidGetRiskResultReq parseFrom(CodedInputStream input) throws IOException {
-            return (ApdidGetRiskResultReq) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static ApdidGetRiskResultReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ApdidGetRiskResultReq) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ApdidGetRiskResultReq parseFrom(InputStream input) throws IOException {
-            return (ApdidGetRiskResultReq) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static ApdidGetRiskResultReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ApdidGetRiskResultReq) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ApdidGetRiskResultReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -261,15 +261,12 @@ public final class SecurityPB {
                 return size;
             } else {
                 size = 0;
-                int size2;
                 if (!getUaNameBytes().isEmpty()) {
-                    size2 = GeneratedMessageV3.computeStringSize(1, uaName_);
-                    size += size2;
+                    size += GeneratedMessageV3.computeStringSize(1, uaName_);
                 }
 
                 if (!getPropertiesBytes().isEmpty()) {
-                    size2 = GeneratedMessageV3.computeStringSize(2, properties_);
-                    size += size2;
+                    size += GeneratedMessageV3.computeStringSize(2, properties_);
                 }
 
                 size += unknownFields.getSerializedSize();
@@ -502,7 +499,7 @@ public final class SecurityPB {
                 ApdidGetRiskResultReq parsedMessage = null;
 
                 try {
-                    parsedMessage = (ApdidGetRiskResultReq) ApdidGetRiskResultReq.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = ApdidGetRiskResultReq.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (ApdidGetRiskResultReq) e.getUnfinishedMessage();
@@ -598,11 +595,11 @@ public final class SecurityPB {
         }
 
         public static ApdidGetRiskResultRsp parseDelimitedFrom(InputStream input) throws IOException {
-            return (ApdidGetRiskResultRsp) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static ApdidGetRiskResultRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ApdidGetRiskResultRsp) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ApdidGetRiskResultRsp parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -622,19 +619,19 @@ public final class SecurityPB {
         }
 
         public static ApdidGetRiskResultRsp parseFrom(CodedInputStream input) throws IOException {
-            return (ApdidGetRiskResultRsp) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static ApdidGetRiskResultRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ApdidGetRiskResultRsp) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ApdidGetRiskResultRsp parseFrom(InputStream input) throws IOException {
-            return (ApdidGetRiskResultRsp) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static ApdidGetRiskResultRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ApdidGetRiskResultRsp) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ApdidGetRiskResultRsp parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -911,7 +908,7 @@ public final class SecurityPB {
                 ApdidGetRiskResultRsp parsedMessage = null;
 
                 try {
-                    parsedMessage = (ApdidGetRiskResultRsp) ApdidGetRiskResultRsp.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = ApdidGetRiskResultRsp.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (ApdidGetRiskResultRsp) e.getUnfinishedMessage();
@@ -1007,11 +1004,11 @@ public final class SecurityPB {
         }
 
         public static SecuritySignReq parseDelimitedFrom(InputStream input) throws IOException {
-            return (SecuritySignReq) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static SecuritySignReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SecuritySignReq) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SecuritySignReq parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -1031,19 +1028,19 @@ public final class SecurityPB {
         }
 
         public static SecuritySignReq parseFrom(CodedInputStream input) throws IOException {
-            return (SecuritySignReq) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SecuritySignReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SecuritySignReq) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SecuritySignReq parseFrom(InputStream input) throws IOException {
-            return (SecuritySignReq) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SecuritySignReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SecuritySignReq) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SecuritySignReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -1320,7 +1317,7 @@ public final class SecurityPB {
                 SecuritySignReq parsedMessage = null;
 
                 try {
-                    parsedMessage = (SecuritySignReq) SecuritySignReq.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = SecuritySignReq.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (SecuritySignReq) e.getUnfinishedMessage();
@@ -1416,11 +1413,11 @@ public final class SecurityPB {
         }
 
         public static SecuritySignRsp parseDelimitedFrom(InputStream input) throws IOException {
-            return (SecuritySignRsp) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static SecuritySignRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SecuritySignRsp) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SecuritySignRsp parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -1440,19 +1437,19 @@ public final class SecurityPB {
         }
 
         public static SecuritySignRsp parseFrom(CodedInputStream input) throws IOException {
-            return (SecuritySignRsp) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SecuritySignRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SecuritySignRsp) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SecuritySignRsp parseFrom(InputStream input) throws IOException {
-            return (SecuritySignRsp) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SecuritySignRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SecuritySignRsp) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SecuritySignRsp parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -1729,7 +1726,7 @@ public final class SecurityPB {
                 SecuritySignRsp parsedMessage = null;
 
                 try {
-                    parsedMessage = (SecuritySignRsp) SecuritySignRsp.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = SecuritySignRsp.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (SecuritySignRsp) e.getUnfinishedMessage();

@@ -10,6 +10,9 @@ import java.util.Map;
 /**
  * 服务调用返回对象
  *
+ * Result of a service call: an int code, a string sub code, a readable sub message, a result
+ * Bundle and extra info. It travels between processes as a Parcelable.
+ *
  * <pre class="prettyprint">
  *  // 服务调用处理
  *  {@link BPaaSService#callService(Context, BPaaSRequest, IServiceCallback)}
@@ -19,10 +22,6 @@ import java.util.Map;
  */
 public class BPaaSResponse implements Parcelable {
 
-    /**
-     * Result of a service call: an int code, a string sub code, a readable sub message, a result
-     * Bundle and extra info. It travels between processes as a Parcelable.
-     */
     public static final int OK_SUCCESS = 200;
 
     public static final int REMOTE_EXCEPTION = 300;
