@@ -16,139 +16,136 @@ public final class DeviceInfoMerger
 {
 
     /**
-     * Merges the flags found in {@code s2} into the JSON of {@code s}.
+     * Merges the flags found in {@code update} into the JSON of {@code base}.
      * Type 0 merges top level flags, type 1 the hook/debug/virtual sections,
      * type 2 every nested section; other types give null.
      */
-    public static String mergeInfo(final int n, final String s, final String s2) {
-        Logger.e("test NET_CACHE_FILE type" + n + " src:" + s + "dest:" + s2);
+    public static String mergeInfo(final int type, final String base, final String update) {
+        Logger.e("test NET_CACHE_FILE type" + type + " src:" + base + "dest:" + update);
         // The code is only logged at the end. Callers see only the returned string, which is null
         // on every error path.
         int code;
-        String t;
+        String result;
         try {
-            if (TextUtils.isEmpty((CharSequence)s)) {
+            if (TextUtils.isEmpty(base)) {
                 code = -2;
-                t = null;
-            } else if (TextUtils.isEmpty((CharSequence)s2)) {
+                result = null;
+            } else if (TextUtils.isEmpty(update)) {
                 code = -3;
-                t = null;
+                result = null;
             } else {
                 // A parse exception from malformed text goes to the catch below and returns null,
                 // without setting a code.
-                final JSONObject jsonObject = JSON.parseObject(s);
-                if (jsonObject == null) {
+                final JSONObject baseJson = JSON.parseObject(base);
+                if (baseJson == null) {
                     code = -5;
-                    t = null;
+                    result = null;
                 } else {
-                    final JSONObject jsonObject2 = JSON.parseObject(s2);
-                    if (jsonObject2 == null) {
+                    final JSONObject updateJson = JSON.parseObject(update);
+                    if (updateJson == null) {
                         code = -6;
-                        t = null;
+                        result = null;
                     } else {
-                        // jsonObject3 is the same object as jsonObject, so edits made through
-                        // either one show up in the serialized result.
-                        final JSONObject jsonObject3 = jsonObject;
-                        switch (n) {
+                        switch (type) {
                             case 0: {
                                 // root and secure are copied only when exactly 1, while maps takes
                                 // any nonzero value, negative included. Missing keys read as 0 and
                                 // are skipped.
-                                final int n2 = jsonObject2.getIntValue("root");
-                                if (n2 == 1) {
-                                    jsonObject3.put("root", (Object)n2);
+                                final int root = updateJson.getIntValue("root");
+                                if (root == 1) {
+                                    baseJson.put("root", root);
                                 }
-                                final int n3 = jsonObject2.getIntValue("secure");
-                                if (n3 == 1) {
-                                    jsonObject3.put("secure", (Object)n3);
+                                final int secure = updateJson.getIntValue("secure");
+                                if (secure == 1) {
+                                    baseJson.put("secure", secure);
                                 }
-                                final int n4 = jsonObject2.getIntValue("maps");
-                                if (n4 != 0) {
-                                    jsonObject3.put("maps", (Object)n4);
+                                final int maps = updateJson.getIntValue("maps");
+                                if (maps != 0) {
+                                    baseJson.put("maps", maps);
                                 }
-                                final String string;
+                                final String evil;
                                 // String flags replace the source value whenever they are
                                 // non-empty.
-                                if (!TextUtils.isEmpty((CharSequence)(string = jsonObject2.getString("evil")))) {
-                                    jsonObject3.put("evil", (Object)string);
+                                if (!TextUtils.isEmpty(evil = updateJson.getString("evil"))) {
+                                    baseJson.put("evil", evil);
                                 }
-                                final String string2;
-                                if (!TextUtils.isEmpty((CharSequence)(string2 = jsonObject2.getString("net_adrr")))) {
-                                    jsonObject3.put("net_adrr", string2);
+                                final String netAddr;
+                                if (!TextUtils.isEmpty(netAddr = updateJson.getString("net_adrr"))) {
+                                    baseJson.put("net_adrr", netAddr);
                                 }
-                                t = jsonObject3.toJSONString();
+                                result = baseJson.toJSONString();
                                 code = 0;
                                 break;
                             }
                             case 1: {
-                                final JSONObject jsonObject4;
+                                final JSONObject updateHook;
                                 // A section is merged only when it exists in both objects.
                                 // Otherwise that section stays as it is in src.
-                                if ((jsonObject4 = jsonObject2.getJSONObject("hook")) != null) {
-                                    // Edits go into the section object fetched from jsonObject,
-                                    // and reach the result only if that is the object jsonObject
+                                if ((updateHook = updateJson.getJSONObject("hook")) != null) {
+                                    // Edits go into the section object fetched from baseJson,
+                                    // and reach the result only if that is the object baseJson
                                     // holds.
-                                    final JSONObject jsonObject5 = jsonObject.getJSONObject("hook");
-                                    if (jsonObject5 != null) {
-                                        final int intValue = jsonObject4.getIntValue("xposed");
-                                        if (intValue != 0) {
-                                            jsonObject5.put("xposed", (Object)intValue);
+                                    final JSONObject baseHook = baseJson.getJSONObject("hook");
+                                    if (baseHook != null) {
+                                        final int xposed = updateHook.getIntValue("xposed");
+                                        if (xposed != 0) {
+                                            baseHook.put("xposed", xposed);
                                         }
-                                        final int intValue2 = jsonObject4.getIntValue("cydia");
-                                        if (intValue2 != 0) {
-                                            jsonObject5.put("cydia", (Object)intValue2);
+                                        final int cydia = updateHook.getIntValue("cydia");
+                                        if (cydia != 0) {
+                                            baseHook.put("cydia", cydia);
                                         }
-                                        final int intValue3 = jsonObject4.getIntValue("frida");
-                                        if (intValue3 != 0) {
-                                            jsonObject5.put("frida", (Object)intValue3);
+                                        final int frida = updateHook.getIntValue("frida");
+                                        if (frida != 0) {
+                                            baseHook.put("frida", frida);
                                         }
                                         // A missing "got" or "inline" reads as false and is
                                         // skipped.
-                                        final boolean boolean1 = jsonObject4.getBooleanValue("got");
-                                        if (boolean1) {
-                                            jsonObject5.put("got", (Object)boolean1);
+                                        final boolean got = updateHook.getBooleanValue("got");
+                                        if (got) {
+                                            baseHook.put("got", got);
                                         }
-                                        final boolean boolean2 = jsonObject4.getBooleanValue("inline");
-                                        if (boolean2) {
-                                            jsonObject5.put("inline", (Object)boolean2);
+                                        final boolean inline = updateHook.getBooleanValue("inline");
+                                        if (inline) {
+                                            baseHook.put("inline", inline);
                                         }
                                     }
                                 }
-                                final JSONObject jsonObject6;
-                                if ((jsonObject6 = jsonObject2.getJSONObject("debug")) != null) {
-                                    final JSONObject jsonObject7 = jsonObject.getJSONObject("debug");
-                                    if (jsonObject7 != null) {
-                                        final int intValue4;
+                                final JSONObject updateDebug;
+                                if ((updateDebug = updateJson.getJSONObject("debug")) != null) {
+                                    final JSONObject baseDebug = baseJson.getJSONObject("debug");
+                                    if (baseDebug != null) {
+                                        final int hitRule;
                                         // debug and virtual each carry only hit_rule, copied when
                                         // nonzero.
-                                        if ((intValue4 = jsonObject6.getIntValue("hit_rule")) != 0) {
-                                            jsonObject7.put("hit_rule", (Object)intValue4);
+                                        if ((hitRule = updateDebug.getIntValue("hit_rule")) != 0) {
+                                            baseDebug.put("hit_rule", hitRule);
                                         }
                                     }
                                 }
-                                final JSONObject jsonObject8;
-                                if ((jsonObject8 = jsonObject2.getJSONObject("virtual")) != null) {
-                                    final JSONObject jsonObject9 = jsonObject.getJSONObject("virtual");
-                                    if (jsonObject9 != null) {
-                                        final int intValue5;
-                                        if ((intValue5 = jsonObject8.getIntValue("hit_rule")) != 0) {
-                                            jsonObject9.put("hit_rule", (Object)intValue5);
+                                final JSONObject updateVirtual;
+                                if ((updateVirtual = updateJson.getJSONObject("virtual")) != null) {
+                                    final JSONObject baseVirtual = baseJson.getJSONObject("virtual");
+                                    if (baseVirtual != null) {
+                                        final int hitRule;
+                                        if ((hitRule = updateVirtual.getIntValue("hit_rule")) != 0) {
+                                            baseVirtual.put("hit_rule", hitRule);
                                         }
                                     }
                                 }
-                                t = jsonObject3.toJSONString();
+                                result = baseJson.toJSONString();
                                 code = 0;
                                 break;
                             }
                             case 2: {
-                                t = mergeJsonObjects(jsonObject3, jsonObject2);
+                                result = mergeJsonObjects(baseJson, updateJson);
                                 code = 0;
                                 break;
                             }
                             // Unknown types still log code 0 but return null.
                             default: {
                                 code = 0;
-                                t = null;
+                                result = null;
                                 break;
                             }
                         }
@@ -156,136 +153,135 @@ public final class DeviceInfoMerger
                 }
             }
         }
-        catch (Throwable t3) {
-            Logger.e(t3);
-            t3.printStackTrace();
+        catch (Throwable e) {
+            Logger.e(e);
+            e.printStackTrace();
             return null;
         }
         // Logging sits in its own try, so a logging failure cannot discard the merged result.
         try {
-            Logger.e("getNetCachePath merge end" + code + ":" + t);
+            Logger.e("getNetCachePath merge end" + code + ":" + result);
         }
-        catch (Throwable t3) {
-            Logger.e(t3);
-            t3.printStackTrace();
+        catch (Throwable e) {
+            Logger.e(e);
+            e.printStackTrace();
         }
-        return t;
+        return result;
     }
 
     /**
-     * Merges every nested JSON section of {@code jsonObject2} into the same section of
-     * {@code jsonObject}; "su" and "selinux" are merged as plain values.
+     * Merges every nested JSON section of {@code update} into the same section of
+     * {@code base}; "su" and "selinux" are merged as plain values.
      */
-    private static String mergeJsonObjects(final JSONObject jsonObject, final JSONObject jsonObject2) {
+    private static String mergeJsonObjects(final JSONObject base, final JSONObject update) {
         // Sections are held as JSON strings, so each is parsed from both sides, patched, and
         // written back as a string. The result holds only sections present and parseable in both
-        // inputs, plus su and selinux. Sections found only in jsonObject are dropped.
+        // inputs, plus su and selinux. Sections found only in base are dropped.
         try {
-            final Iterator<String> iterator = jsonObject2.keySet().iterator();
-            final HashMap<String, JSONObject> hashMap = new HashMap<>();
+            final Iterator<String> iterator = update.keySet().iterator();
+            final HashMap<String, JSONObject> sections = new HashMap<>();
             while (iterator.hasNext()) {
-                final String s = iterator.next();
+                final String key = iterator.next();
                 // su and selinux are plain values, handled after the loop.
-                if (TextUtils.isEmpty((CharSequence)s) || "su".equalsIgnoreCase(s)
-                        || "selinux".equalsIgnoreCase(s)) {
+                if (TextUtils.isEmpty(key) || "su".equalsIgnoreCase(key)
+                        || "selinux".equalsIgnoreCase(key)) {
                     continue;
                 }
-                final String string = jsonObject2.getString(s);
-                if (TextUtils.isEmpty((CharSequence)string)) {
+                final String updateText = update.getString(key);
+                if (TextUtils.isEmpty(updateText)) {
                     continue;
                 }
                 // A value that parses to null is skipped, as is a key whose section is missing or
-                // empty in jsonObject.
-                final JSONObject jsonObject3 = JSON.parseObject(string);
-                if (jsonObject3 == null) {
+                // empty in base.
+                final JSONObject updateSection = JSON.parseObject(updateText);
+                if (updateSection == null) {
                     continue;
                 }
-                final String string2 = jsonObject.getString(s);
-                if (TextUtils.isEmpty((CharSequence)string2)) {
+                final String baseText = base.getString(key);
+                if (TextUtils.isEmpty(baseText)) {
                     continue;
                 }
-                final JSONObject jsonObject4 = JSON.parseObject(string2);
-                if (jsonObject4 == null) {
+                final JSONObject baseSection = JSON.parseObject(baseText);
+                if (baseSection == null) {
                     continue;
                 }
                 // prop flags follow the same one-way rule. IS_DEBUGGABLE and RO_OEM_UN are copied
                 // only as "true" and RO_SECURE only as "1", the other two whenever non-empty. Key
                 // and value matching ignores case.
-                if ("prop".equalsIgnoreCase(s)) {
+                if ("prop".equalsIgnoreCase(key)) {
                     // This try keeps a bad value from dropping the section: the error is logged,
                     // later prop flags are skipped, and the section is still stored at the end of
                     // the loop.
                     try {
-                        final String string3 = jsonObject3.getString("IS_DEBUGGABLE");
-                        if (!TextUtils.isEmpty((CharSequence)string3) && "true".equalsIgnoreCase(string3)) {
-                            jsonObject4.put("IS_DEBUGGABLE", (Object)string3);
+                        final String debuggable = updateSection.getString("IS_DEBUGGABLE");
+                        if (!TextUtils.isEmpty(debuggable) && "true".equalsIgnoreCase(debuggable)) {
+                            baseSection.put("IS_DEBUGGABLE", debuggable);
                         }
-                        final String string4 = jsonObject3.getString("RO_SECURE");
-                        if (!TextUtils.isEmpty((CharSequence)string4) && "1".equalsIgnoreCase(string4)) {
-                            jsonObject4.put("RO_SECURE", (Object)string4);
+                        final String roSecure = updateSection.getString("RO_SECURE");
+                        if (!TextUtils.isEmpty(roSecure) && "1".equalsIgnoreCase(roSecure)) {
+                            baseSection.put("RO_SECURE", roSecure);
                         }
-                        final String string5 = jsonObject3.getString("RO_OEM_UN");
-                        if (!TextUtils.isEmpty((CharSequence)string5) && "true".equalsIgnoreCase(string5)) {
-                            jsonObject4.put("RO_OEM_UN", (Object)string5);
+                        final String roOemUnlock = updateSection.getString("RO_OEM_UN");
+                        if (!TextUtils.isEmpty(roOemUnlock) && "true".equalsIgnoreCase(roOemUnlock)) {
+                            baseSection.put("RO_OEM_UN", roOemUnlock);
                         }
-                        final String string6 = jsonObject3.getString("SYS_OEM_UN");
-                        if (!TextUtils.isEmpty((CharSequence)string6)) {
-                            jsonObject4.put("SYS_OEM_UN", (Object)string6);
+                        final String sysOemUnlock = updateSection.getString("SYS_OEM_UN");
+                        if (!TextUtils.isEmpty(sysOemUnlock)) {
+                            baseSection.put("SYS_OEM_UN", sysOemUnlock);
                         }
-                        final String string7 = jsonObject3.getString("SE_RELOAD");
-                        if (!TextUtils.isEmpty((CharSequence)string7)) {
-                            jsonObject4.put("SE_RELOAD", (Object)string7);
+                        final String seReload = updateSection.getString("SE_RELOAD");
+                        if (!TextUtils.isEmpty(seReload)) {
+                            baseSection.put("SE_RELOAD", seReload);
                         }
                     }
-                    catch (Throwable t) {
-                        Logger.e(t);
+                    catch (Throwable e) {
+                        Logger.e(e);
                     }
                 }
-                if ("secure".equalsIgnoreCase(s)) {
+                if ("secure".equalsIgnoreCase(key)) {
                     try {
                         // A missing key reads as false and is skipped, so the later flags are
                         // still merged.
-                        final boolean b = jsonObject3.getBooleanValue("accessibility_enabled");
-                        if (b) {
-                            jsonObject4.put("accessibility_enabled", (Object)b);
+                        final boolean accessibility = updateSection.getBooleanValue("accessibility_enabled");
+                        if (accessibility) {
+                            baseSection.put("accessibility_enabled", accessibility);
                         }
-                        final boolean b2 = jsonObject3.getBooleanValue("install_non_market_apps");
-                        if (b2) {
-                            jsonObject4.put("install_non_market_apps", (Object)b2);
+                        final boolean nonMarketApps = updateSection.getBooleanValue("install_non_market_apps");
+                        if (nonMarketApps) {
+                            baseSection.put("install_non_market_apps", nonMarketApps);
                         }
-                        final boolean b3 = jsonObject3.getBooleanValue("development_settings_enabled");
-                        if (b3) {
-                            jsonObject4.put("development_settings_enabled", (Object)b3);
+                        final boolean developmentSettings = updateSection.getBooleanValue("development_settings_enabled");
+                        if (developmentSettings) {
+                            baseSection.put("development_settings_enabled", developmentSettings);
                         }
-                        final boolean b4 = jsonObject3.getBooleanValue("adb_enabled");
-                        if (b4) {
-                            jsonObject4.put("adb_enabled", (Object)b4);
+                        final boolean adbEnabled = updateSection.getBooleanValue("adb_enabled");
+                        if (adbEnabled) {
+                            baseSection.put("adb_enabled", adbEnabled);
                         }
                     }
-                    catch (Throwable t) {
-                        Logger.e(t);
+                    catch (Throwable e) {
+                        Logger.e(e);
                     }
                 }
-                // The patched copy from jsonObject is stored, and only these copies reach the
+                // The patched copy from base is stored, and only these copies reach the
                 // result.
-                hashMap.put(s, jsonObject4);
+                sections.put(key, baseSection);
             }
             final JSONObject result = new JSONObject();
-            for (final Map.Entry<String, JSONObject> entry : hashMap.entrySet()) {
-                result.put(entry.getKey(), (Object)entry.getValue().toJSONString());
+            for (final Map.Entry<String, JSONObject> entry : sections.entrySet()) {
+                result.put(entry.getKey(), entry.getValue().toJSONString());
             }
             // su is true if either side is true. A side without su counts as false.
-            result.put("su", (Object)Boolean.valueOf(jsonObject2.getBooleanValue("su")
-                    ? true : jsonObject.getBooleanValue("su")));
-            // selinux becomes "1" when jsonObject2 says "1". Otherwise jsonObject's value is kept,
+            result.put("su", update.getBooleanValue("su") || base.getBooleanValue("su"));
+            // selinux becomes "1" when update says "1". Otherwise base's value is kept,
             // which may be null.
-            final String selinux = jsonObject2.getString("selinux");
-            result.put("selinux", (Object)(TextUtils.isEmpty((CharSequence)selinux) || !"1".equalsIgnoreCase(selinux)
-                    ? jsonObject.getString("selinux") : "1"));
+            final String selinux = update.getString("selinux");
+            result.put("selinux", TextUtils.isEmpty(selinux) || !"1".equalsIgnoreCase(selinux)
+                    ? base.getString("selinux") : "1");
             return result.toJSONString();
         }
-        catch (Throwable t) {
-            Logger.e(t);
+        catch (Throwable e) {
+            Logger.e(e);
             return null;
         }
     }
