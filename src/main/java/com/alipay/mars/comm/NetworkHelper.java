@@ -81,8 +81,7 @@ public class NetworkHelper {
     public List<CellInfo> getAllCellInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mAppContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                List<CellInfo> result = mTelephonyManager.getAllCellInfo();
-                return result;
+                return mTelephonyManager.getAllCellInfo();
             } else {
                 return null;
             }
@@ -97,8 +96,7 @@ public class NetworkHelper {
      */
     public CellLocation getCellLocation() {
         if (checkPhoneStatePermission()) {
-            CellLocation location = mTelephonyManager.getCellLocation();
-            return location;
+            return mTelephonyManager.getCellLocation();
         } else {
             return null;
         }

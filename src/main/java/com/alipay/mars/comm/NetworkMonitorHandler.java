@@ -118,7 +118,7 @@ public class NetworkMonitorHandler {
         }
 
         @Override
-        public void onReceivee(Context arg0, Intent arg1) {
+        public void onReceiveNetworkChange(Context context, Intent intent) {
         }
 
         @Override
@@ -174,8 +174,8 @@ public class NetworkMonitorHandler {
     }
 
     private final ConnectivityManager.NetworkCallback mNetworkCallback = new ConnectivityManager.NetworkCallback() {
-        // Starts at 0, so the first callback with a nonzero category counts as a change.
-        private int lastNetworkCategory = 0;
+        // Starts at NETWORK_NONE, so the first callback with another category counts as a change.
+        private int lastNetworkCategory = NetworkUtils.NETWORK_NONE;
 
         @Override
         public void onAvailable(Network network) {
@@ -183,11 +183,11 @@ public class NetworkMonitorHandler {
             int networkCategory = NetworkUtils.getNetworkType(mContext);
             BifrostLogCatUtil.info(TAG, "onAvailable Category: " + networkCategory);
 
-            // Reacts only when the category differs from the previous one. Only categories 1, 2
-            // and 4 refresh cid and enable the listener.
+            // Reacts only when the category differs from the previous one. Only 2G, 3G and 4G
+            // refresh cid and enable the listener.
             if (networkCategory != lastNetworkCategory) {
-                if (networkCategory == 1 || networkCategory == 2
-                        || networkCategory == 4) {
+                if (networkCategory == NetworkUtils.NETWORK_2G || networkCategory == NetworkUtils.NETWORK_3G
+                        || networkCategory == NetworkUtils.NETWORK_4G) {
 
                     updateCidState();
 

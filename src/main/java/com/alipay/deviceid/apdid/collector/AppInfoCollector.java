@@ -1,5 +1,6 @@
 package com.alipay.deviceid.apdid.collector;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -78,14 +79,13 @@ public final class AppInfoCollector {
 
 		// Only when GET_TASKS is held. Otherwise the result is "", the same as when there is no
 		// ActivityManager.
-		if(PmsAndTool.hasPms(context, "android.permission.GET_TASKS")){
+		if(PmsAndTool.hasPms(context, Manifest.permission.GET_TASKS)){
 			JSONArray array = new JSONArray();
 			// Integer.MAX_VALUE asks for as many tasks as the system will return. The output is a
 			// JSON array of base-activity package names and may repeat a package.
 			List<ActivityManager.RunningTaskInfo> runningTaskInfos = mActivityManager.getRunningTasks(Integer.MAX_VALUE);
 			for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskInfos) {
-				String string = runningTaskInfo.baseActivity.getPackageName();
-				array.put(string);
+				array.put(runningTaskInfo.baseActivity.getPackageName());
 			}
 			Logger.d("running app:",array.toString());
 			return array.toString();
@@ -108,9 +108,9 @@ public final class AppInfoCollector {
 			// Scans every installed package instead of querying one. Only the first signature is
 			// used. Not found and any exception both give null.
 			final List<PackageInfo> installedPackages = packageManager.getInstalledPackages(PackageManager.GET_SIGNATURES);
-			for (PackageInfo packageInff : installedPackages) {
-				if (packageInff.packageName.equals(packageName)) {
-					return packageInff.signatures[0].toByteArray();
+			for (PackageInfo packageInfo : installedPackages) {
+				if (packageInfo.packageName.equals(packageName)) {
+					return packageInfo.signatures[0].toByteArray();
 				}
 			}
 			return null;

@@ -22,7 +22,7 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 @MpaasClassInfo(BundleName = "iotsdk-main-secure", ExportJarName = "api", Level = "framework", Product = "IoTSDK-Core")
 public class NetworkStateMonitor
 {
-    private static final String TAG = "b";
+    private static final String TAG = "NetworkStateMonitor";
 
     private static NetworkStateMonitor instance;
     private static SettingsObserver settingsObserver;
@@ -89,8 +89,8 @@ public class NetworkStateMonitor
 
         //settings值发生变化时回调
         @Override
-        public final void onChange(boolean z) {
-            super.onChange(z);
+        public final void onChange(boolean selfChange) {
+            super.onChange(selfChange);
             refreshDeviceInfo();
         }
     }
@@ -107,8 +107,8 @@ public class NetworkStateMonitor
                 // not refresh here.
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
                 switch (wifiState) {
-                    case 0: //wifi正在关闭
-                    case 1: //wifi已关闭
+                    case WifiManager.WIFI_STATE_DISABLING: //wifi正在关闭
+                    case WifiManager.WIFI_STATE_DISABLED: //wifi已关闭
                         refreshDeviceInfo();
                         break;
                 }
@@ -118,14 +118,13 @@ public class NetworkStateMonitor
                 Parcelable parcelableExtra = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 // Any network info present triggers a refresh, whatever its state.
                 if (parcelableExtra != null) {
-                    ((NetworkInfo) parcelableExtra).getState();
                     //网络连接发生改变
                     refreshDeviceInfo();
                 }
             }
 
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(
+                NetworkInfo networkInfo = intent.getParcelableExtra(
                         ConnectivityManager.EXTRA_NETWORK_INFO);
                 if (networkInfo != null) {
                     // A connection counts only on wifi or mobile, while loss or unavailability

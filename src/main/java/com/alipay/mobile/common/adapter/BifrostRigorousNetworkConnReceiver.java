@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 
 /**
  * Registers itself for network and SIM changes: a SIM change goes to onReceiveSimChange, a
- * network change to onReceivee.
+ * network change to onReceiveNetworkChange.
  */
 public abstract class BifrostRigorousNetworkConnReceiver extends BroadcastReceiver {
     public static final String ACTION_SIM_STATE_CHANGED = "android.intent.action.SIM_STATE_CHANGED";
@@ -24,11 +24,11 @@ public abstract class BifrostRigorousNetworkConnReceiver extends BroadcastReceiv
         if (ACTION_SIM_STATE_CHANGED.equals(intent.getAction())) {
             onReceiveSimChange(context, intent);
         } else {
-            onReceivee(context, intent);
+            onReceiveNetworkChange(context, intent);
         }
     }
 
-    public abstract void onReceivee(Context context, Intent intent);
+    public abstract void onReceiveNetworkChange(Context context, Intent intent);
 
     public abstract void onReceiveSimChange(Context context, Intent intent);
 }
