@@ -46,11 +46,11 @@ public class SdkInfoTest {
         PaymentSign.PaymentSignPassiveReq req = PaymentSign.PaymentSignPassiveReq.newBuilder().setCode("c").setMode(1).build();
         byte[] bytes = SeriDataUtil.serializePb3(req);
         assertArrayEquals(req.toByteArray(), bytes);
-        assertEquals(req, SeriDataUtil.deserilizePb3(PaymentSign.PaymentSignPassiveReq.class, bytes));
+        assertEquals(req, SeriDataUtil.deserializePb3(PaymentSign.PaymentSignPassiveReq.class, bytes));
         assertEquals(PaymentSign.PaymentSignPassiveReq.getDefaultInstance(),
-                SeriDataUtil.deserilizePb3(PaymentSign.PaymentSignPassiveReq.class, null));
+                SeriDataUtil.deserializePb3(PaymentSign.PaymentSignPassiveReq.class, null));
         assertTrue(SeriDataUtil.isSupportedDataProto(byte[].class));
-        assertNull(SeriDataUtil.deserilizePb3(String.class, bytes));
+        assertNull(SeriDataUtil.deserializePb3(String.class, bytes));
         assertNull(SeriDataUtil.serializePb3(null));
     }
 

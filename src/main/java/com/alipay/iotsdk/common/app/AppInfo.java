@@ -136,14 +136,14 @@ public class AppInfo {
     }
 
     private boolean mkDir(String directory) {
-        boolean successed = true;
+        boolean succeeded = true;
         File dirFile = new File(directory);
         // Returns true when the path already exists, even as a plain file.
         if (!dirFile.exists() ) {
-            successed = dirFile.mkdirs();
+            succeeded = dirFile.mkdirs();
         }
 
-        return successed;
+        return succeeded;
     }
 
     /**
@@ -169,7 +169,6 @@ public class AppInfo {
             mkDir(logRoot);
         }
         catch (Throwable e) {
-            e.getMessage();
         }
 
         return logRoot;

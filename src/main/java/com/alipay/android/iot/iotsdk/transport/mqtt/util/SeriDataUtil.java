@@ -71,29 +71,26 @@ public class SeriDataUtil {
      */
     public static byte[] serializePb3(Object object) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        byte[] payload;
         if (null == object) {
             LogUtil.warn(TAG, "[serializePb3] object is null.");
             return null;
         }
         Method toBytes = object.getClass().getMethod("toByteArray");
-        payload = (byte[])toBytes.invoke(object);
-
-        return payload;
+        return (byte[]) toBytes.invoke(object);
     }
 
     /**
      * A null payload is parsed as an empty byte array, not skipped. Unsupported classes and a null
      * class return null.
      */
-    public static <T> T deserilizePb3(Class<T> messageClass, byte[] payload) throws IllegalAccessException,
+    public static <T> T deserializePb3(Class<T> messageClass, byte[] payload) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         if (null == messageClass) {
-            LogUtil.warn(TAG, "[deserilizePb3] messageClass is null.");
+            LogUtil.warn(TAG, "[deserializePb3] messageClass is null.");
             return null;
         }
         if (null == payload || payload.length < 0) {
-            LogUtil.warn(TAG, "[deserilizePb3] payload length < 0.");
+            LogUtil.warn(TAG, "[deserializePb3] payload length < 0.");
             payload = new byte[0];
         }
 
@@ -104,8 +101,6 @@ public class SeriDataUtil {
         // parseFrom(byte[]) must be declared on messageClass itself, since getDeclaredMethod
         // ignores inherited methods. It is invoked as a static method.
         Method parseFrom = messageClass.getDeclaredMethod("parseFrom", new Class[] {byte[].class });
-        T result = (T) parseFrom.invoke(messageClass, payload);
-
-        return result;
+        return (T) parseFrom.invoke(messageClass, payload);
     }
 }

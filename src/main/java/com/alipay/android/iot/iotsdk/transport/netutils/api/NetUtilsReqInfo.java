@@ -85,8 +85,7 @@ public class NetUtilsReqInfo {
      */
     @Override
     public String toString() {
-        String str = null;
-        str = "NetUtilsReqInfo{" +
+        return "NetUtilsReqInfo{" +
                 "param=" +
                 param +
                 '\'' +
@@ -96,6 +95,5 @@ public class NetUtilsReqInfo {
                 ", callback => " +
                 (callback != null ? String.valueOf(callback.hashCode()) : "null") +
                 '}';
-        return str;
     }
 }

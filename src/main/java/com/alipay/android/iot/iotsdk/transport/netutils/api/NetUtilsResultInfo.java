@@ -42,8 +42,7 @@ public class NetUtilsResultInfo {
      */
     @Override
     public String toString() {
-        String str = null;
-        str = "NetUtilsResultInfo{" +
+        return "NetUtilsResultInfo{" +
                 "taskid=" +
                 taskid +
                 ", errorcode=" +
@@ -53,6 +52,5 @@ public class NetUtilsResultInfo {
                 ", detail=" +
                 detail +
                 '}';
-        return str;
     }
 }
