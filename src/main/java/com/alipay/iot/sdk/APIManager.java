@@ -234,7 +234,7 @@ public class APIManager {
                         break;
 
                     case 2:
-                        String content2 = "辅助功能授权";
+                        String accessibilityPrompt = "辅助功能授权";
                         try {
                             if (!alertDialog.isShowing()) {
                                 if (alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE) != null) {
@@ -255,12 +255,12 @@ public class APIManager {
                                         }
                                     });
                                 }
-                                alertDialog.setMessage(content2);
+                                alertDialog.setMessage(accessibilityPrompt);
                                 alertDialog.show();
                             }
                         } catch (Exception e) {
-                            Logger.error(TAG, "Alert dialog error msg " + content2);
-                            Toast.makeText(context, content2, Toast.LENGTH_SHORT).show();
+                            Logger.error(TAG, "Alert dialog error msg " + accessibilityPrompt);
+                            Toast.makeText(context, accessibilityPrompt, Toast.LENGTH_SHORT).show();
                         }
                         break;
 

@@ -32,7 +32,6 @@ public abstract class SecureAPI {
                         Constructor<?> c = SecureAPIManager.class.getConstructor();
                         sInstance = (SecureAPI)c.newInstance();
                     } catch (Exception e) {
-                        String errMesg = e.toString();
                     }
                 }
             }

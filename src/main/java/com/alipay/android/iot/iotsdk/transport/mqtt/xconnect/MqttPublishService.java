@@ -39,8 +39,7 @@ public class MqttPublishService {
         if (SdkUtils.getSdkNetworkEnv() == 3) {
             AlipayIoTLogger.d("MqttPublishService", " sofa: " + SdkUtils.getSofaConfig(), new Object[0]);
             actualHeaders.put("sofa-group-name", SdkUtils.getSofaConfig());
-            actualHeaders.putAll(actualHeaders);
-            AlipayIoTLogger.d("sdk_message", (new StringBuilder()).append("sofa-group-name = ").append(SdkUtils.getSofaConfig()).toString(), new Object[0]);
+            AlipayIoTLogger.d("sdk_message", "sofa-group-name = " + SdkUtils.getSofaConfig(), new Object[0]);
         }
 
 
